@@ -1,0 +1,33 @@
+package com.drabeto.stylist.keyboard.font;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AppLoading extends AppCompatActivity {
+    com.google.android.gms.ads.h interstitialAd;
+
+    /**
+     * Calls finish() again after the default back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_loading);
+        // The request is built and the listener attached before the delayed runnable fires.
+        this.interstitialAd = new com.google.android.gms.ads.h(getApplicationContext());
+        this.interstitialAd.a(getResources().getString(R.string.admob_interestial));
+        this.interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        i().i();
+        this.interstitialAd.a(new LoadingAdListener(this));
+        // AppLoadingRunnable runs 2000 ms later on the thread that created this Handler.
+        new Handler().postDelayed(new AppLoadingRunnable(this), 2000);
+    }
+}

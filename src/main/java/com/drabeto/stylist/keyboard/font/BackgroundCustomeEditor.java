@@ -1,0 +1,170 @@
+package com.drabeto.stylist.keyboard.font;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.inputmethodservice.KeyboardView;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drabeto.stylist.keyboard.font.Keyboard.FancyKeyboard;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.suke.widget.SwitchButton;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import dont.do_.PreferenceKeys;
+
+/**
+ * Lets the user pick, crop and preview a keyboard background image and set key color opacity. The
+ * key action callbacks are left empty because the keyboard here is only a preview.
+ */
+public class BackgroundCustomeEditor extends AppCompatActivity implements KeyboardView.OnKeyboardActionListener
+{
+    public LatinKeyboardView keyboardView;
+    ActionIconKeyboard keyboardLayout;
+    SeekBar opacitySeekBar;
+    public SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    FloatingActionButton galleryButton, clearButton, confirmButton, cancelButton;
+    SwitchButton backgroundSwitch;
+    RelativeLayout editLayout;
+    LinearLayout controlButtons;
+    int switchState, savedSwitchState;
+    FancyKeyboard fancyKeyboard;
+    /**
+     * backgroundUri starts empty and is only set after a successful crop.
+     */
+    String savedBackgroundUri, backgroundUri="";
+
+
+
+    @Override
+    public void onPress(int i) {
+
+    }
+
+    @Override
+    public void onRelease(int i) {
+
+    }
+
+    @Override
+    public void onKey(int i, int[] ints) {
+
+    }
+
+    @Override
+    public void onText(CharSequence charSequence) {
+
+    }
+
+    @Override
+    public void swipeLeft() {
+
+    }
+
+    @Override
+    public void swipeRight() {
+
+    }
+
+    @Override
+    public void swipeDown() {
+
+    }
+
+    @Override
+    public void swipeUp() {
+
+    }
+
+
+    public void applyKeyboard(ActionIconKeyboard keyboard) {
+        this.keyboardView.setKeyboard(keyboard);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // result of the image cropper
+        if (requestCode == 203) {
+            CropImageView.a result = com.theartofdev.edmodo.cropper.e.a(data);
+            // -1 is RESULT_OK; only then is the cropped image shown on the preview keyboard.
+            if (resultCode == -1) {
+                Uri resultUri = result.g();
+                backgroundUri = resultUri.toString();
+                this.keyboardView.setBackgroundDrawableFromURI(resultUri);
+            } else if (resultCode == 204) {
+                result.c();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Shows the edit area and control buttons only while the switch is on; 0 is VISIBLE and 8 is
+     * GONE.
+     */
+    public void updateButtonVisibility() {
+        if (this.backgroundSwitch.isChecked()) {
+            this.editLayout.setVisibility(0);
+            this.controlButtons.setVisibility(0);
+            return;
+        }
+        this.editLayout.setVisibility(8);
+        this.controlButtons.setVisibility(8);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_background_custome_editor);
+        ((TextView) findViewById(R.id.fancyheader)).setTypeface(Typeface.createFromAsset(getAssets(), "impregnable.ttf"));
+        this.prefs = getApplicationContext().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0);
+        this.prefsEditor = this.prefs.edit();
+        this.keyboardView = (LatinKeyboardView) findViewById(R.id.keyboard);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.seekBarKeyColorOpacity);
+        this.keyboardLayout = new ActionIconKeyboard(this, R.xml.fancy_medium);
+        applyKeyboard(this.keyboardLayout);
+        this.keyboardView.setupKeyboard();
+        this.keyboardView.setOnKeyboardActionListener(this);
+        this.keyboardView.setPreviewEnabled(false);
+        this.galleryButton = findViewById(R.id.floatingActionButtonGallery);
+        this.clearButton = findViewById(R.id.floatingActionButtonClear);
+        this.confirmButton = findViewById(R.id.floatingActionButtonConfirm);
+        this.cancelButton = findViewById(R.id.floatingActionButtonCancel);
+        this.backgroundSwitch = findViewById(R.id.backgroundonoffswitch);
+        this.editLayout = findViewById(R.id.background_edit_layout);
+        this.controlButtons = findViewById(R.id.background_controll_buttons);
+        // 0 means a custom background is enabled
+        this.switchState = this.prefs.getInt(PreferenceKeys.KEY_BACKGROUND_STATE, 1);
+        // Keeps the stored state and URI so a cancel can restore them.
+        this.savedSwitchState = this.switchState;
+        this.savedBackgroundUri = this.prefs.getString(PreferenceKeys.KEY_BACKGROUND_URI, "");
+        this.fancyKeyboard = new FancyKeyboard();
+        if (this.switchState == 0) {
+            this.backgroundSwitch.setChecked(true);
+        } else {
+            this.backgroundSwitch.setChecked(false);
+        }
+        updateButtonVisibility();
+        // An empty stored URI is still parsed and passed to the view.
+        this.keyboardView.setBackgroundDrawableFromURI(Uri.parse(this.prefs.getString(PreferenceKeys.KEY_BACKGROUND_URI, "")));
+        this.galleryButton.setOnClickListener(new CropImageClickListener(this));
+        this.clearButton.setOnClickListener(new ClearBackgroundClickListener(this));
+        this.confirmButton.setOnClickListener(new ApplyBackgroundClickListener(this));
+        this.cancelButton.setOnClickListener(new SaveKeyColorClickListener(this));
+
+        // Opacity defaults to 20 when no value is stored.
+        this.opacitySeekBar.setProgress(this.prefs.getInt("KeyColorOpacity", 20));
+        this.opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        // The switch listener is attached last, so the setChecked calls above it do not trigger
+        // it.
+        this.backgroundSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this));
+    }
+}

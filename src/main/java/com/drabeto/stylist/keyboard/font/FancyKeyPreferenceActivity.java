@@ -1,0 +1,256 @@
+package com.drabeto.stylist.keyboard.font;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.suke.widget.SwitchButton;
+
+import dont.do_.PreferenceKeys;
+
+/**
+ * Settings screen for the keyboard: three toggles backed by shared preferences, three rows that
+ * open further settings, and a native ad slot.
+ */
+public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
+{
+
+    LinearLayout resizeLayout, keyboardBackgroundLayout, vibrateSetupLayout;
+    SwitchButton keyPreviewSwitch, autoCapitalSwitch, suggestionSwitch;
+    boolean keyPreviewOn, autoCapitalOn, suggestionOn;
+    private SharedPreferences prefs;
+    private int permissionRequestCode = 23;
+
+    SharedPreferences.Editor prefsEditor;
+
+    /**
+     * Binds every ad asset view before filling it; the final setNativeAd call must come after the
+     * views are registered so the ad view tracks them.
+     */
+    private void populateNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView)
+    {
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        adView.getHeadlineView().setSelected(true);
+
+        // Missing body and call-to-action text leave their views INVISIBLE rather than GONE, so
+        // the ad layout keeps its size.
+        if (nativeAd.b() == null)
+        {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else
+        {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            adView.getBodyView().setSelected(true);
+        }
+
+
+        if (nativeAd.c() == null)
+        {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else
+        {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+            ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.white));
+
+
+            // The key drawable is tinted red and becomes the call-to-action background; the Paint
+            // built here is never used for drawing.
+            Drawable btn = getResources().getDrawable(R.drawable.key);
+
+            Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            keyPaint.setTextAlign(Paint.Align.CENTER);
+            keyPaint.setTextSize(22);
+            keyPaint.setColor(getResources().getColor(R.color.white));
+
+            // tint the key drawable red and use it as the button background
+            int c = getResources().getColor(R.color.red);
+            androidx.core.graphics.drawable.a.b(btn, c);
+            btn.draw(null);
+
+
+            adView.getCallToActionView().setBackground(btn);
+
+        }
+
+        // The icon alone uses GONE when absent, so its space collapses unlike the other optional
+        // assets.
+        if (nativeAd.e() == null)
+        {
+            adView.getIconView().setVisibility(View.GONE);
+        } else
+        {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null)
+        {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else
+        {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        // The star rating is an optional Double; it is unboxed only after the null check.
+        if (nativeAd.h() == null)
+        {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else
+        {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+
+        adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Only the read permission is checked, yet both read and write are requested when it is
+     * missing.
+     */
+    private boolean hasStoragePermission()
+    {
+        int result = androidx.core.content.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return result == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Loads one native video ad; loaded and failure callbacks go to listener classes that hold
+     * this activity.
+     */
+    private void loadNativeAd()
+    {
+
+        com.google.android.gms.ads.b.a builder = new com.google.android.gms.ads.b.a(this, getResources().getString(R.string.admob_native_video));
+        builder.a(new PreferenceAdLoadedCallback(this));
+
+
+        com.google.android.gms.ads.m.a videoOptionsBuilder = new com.google.android.gms.ads.m.a();
+        // Video options are attached through the ad options builder, so they apply only to ads
+        // this loader returns.
+        videoOptionsBuilder.a(true);
+        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+
+        com.google.android.gms.ads.formats.c.a adOptionsBuilder = new com.google.android.gms.ads.formats.c.a();
+        adOptionsBuilder.a(videoOptions);
+
+        builder.a(adOptionsBuilder.a());
+
+        builder.a(new PreferenceAdListener(this));
+
+        com.google.android.gms.ads.b adLoader = builder.a();
+
+        adLoader.a(new com.google.android.gms.ads.c.a().a());
+    }
+
+    /**
+     * Request code 23 is matched again in onRequestPermissionsResult.
+     */
+    private void requestStoragePermissions()
+    {
+        androidx.core.app.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        androidx.core.app.b.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.core.app.b.a(this,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                permissionRequestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fancy_key_preference);
+
+        // The same preferences file name is shared with the other screens, so toggles here are
+        // seen by them.
+        prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        i().i();
+
+        autoCapitalSwitch = (SwitchButton) findViewById(R.id.autocapital);
+        keyPreviewSwitch = (SwitchButton) findViewById(R.id.keypreview);
+        suggestionSwitch = (SwitchButton) findViewById(R.id.suggestion);
+        TextView header = (TextView) findViewById(R.id.fancyheader);
+        resizeLayout = (LinearLayout) findViewById(R.id.linear_resize);
+        keyboardBackgroundLayout = (LinearLayout) findViewById(R.id.linear_keyboard_background);
+        vibrateSetupLayout = (LinearLayout) findViewById(R.id.vibrateringsetup);
+
+        // The permission prompt is shown on every creation while read access is still denied.
+        if (!hasStoragePermission())
+        {
+            requestStoragePermissions();
+        }
+
+        Typeface tf = Typeface.createFromAsset(getAssets(), "impregnable.ttf");
+        header.setTypeface(tf);
+
+        // Each toggle defaults to on when no value has been stored yet.
+        keyPreviewOn = prefs.getBoolean(PreferenceKeys.keyPreviewKey, true);
+        autoCapitalOn = prefs.getBoolean(PreferenceKeys.autoCapitalKey, true);
+        suggestionOn = prefs.getBoolean(PreferenceKeys.suggestionKey, true);
+
+        // Initial states are set before listeners are attached, so restoring them does not fire a
+        // change callback.
+        autoCapitalSwitch.setChecked(autoCapitalOn);
+        keyPreviewSwitch.setChecked(keyPreviewOn);
+        suggestionSwitch.setChecked(suggestionOn);
+
+        autoCapitalSwitch.setOnCheckedChangeListener(new AutoCapitalSwitchListener(this));
+
+        keyPreviewSwitch.setOnCheckedChangeListener(new KeyPreviewSwitchListener(this));
+
+        suggestionSwitch.setOnCheckedChangeListener(new SuggestionSwitchListener(this));
+
+        loadNativeAd();
+
+        resizeLayout.setOnClickListener(new ResizeKeyboardClickListener(this));
+
+        keyboardBackgroundLayout.setOnClickListener(new KeyboardBackgroundClickListener(this));
+
+        vibrateSetupLayout.setOnClickListener(new VibrateSetupClickListener(this));
+
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults)
+    {
+        // An empty result array, which a cancelled request can produce, is skipped by the length
+        // check.
+        if (requestCode == permissionRequestCode && grantResults.length > 0)
+        {
+            int result = grantResults[0];
+        }
+    }
+
+}

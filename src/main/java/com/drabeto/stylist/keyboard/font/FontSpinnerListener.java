@@ -1,0 +1,24 @@
+package com.drabeto.stylist.keyboard.font;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import dont.do_.PreferenceKeys;
+
+class FontSpinnerListener implements MaterialSpinner.OnItemSelectedListener<String> {
+    final VibrateandVolumeSettings settings;
+
+    FontSpinnerListener(VibrateandVolumeSettings vibrateandVolumeSettings) {
+        this.settings = vibrateandVolumeSettings;
+    }
+
+    /**
+     * Stores the selected item as the key sound and commits at once, so the choice persists even
+     * if the screen is closed right away.
+     */
+    @Override
+    public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, String string) {
+        this.settings.preferencesEditor.putString(PreferenceKeys.KEY_SELECTED_SOUND, string);
+        this.settings.selectedSound = string;
+        this.settings.preferencesEditor.commit();
+    }
+}

@@ -1,0 +1,23 @@
+package com.drabeto.stylist.keyboard.font;
+
+import android.view.View;
+
+/**
+ * Records the clicked view, then runs a SizeTask with the smallest size option.
+ */
+class ResizeButtonListener implements View.OnClickListener {
+    final ResizeKeyboard keyboard;
+
+    ResizeButtonListener(ResizeKeyboard resizeKeyboard) {
+        this.keyboard = resizeKeyboard;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.keyboard.focusedView = v;
+        ResizeKeyboard resizeKeyboard = this.keyboard;
+        // Builds the selection from smallestCheck and its label string on each click.
+        ResizeKeyboard.SizeSelection selection = resizeKeyboard.new SizeSelection(resizeKeyboard.smallestCheck, resizeKeyboard.getResources().getString(R.string.Keyboard_Zise_Smallest));
+        this.keyboard.new SizeTask().execute(new ResizeKeyboard.SizeSelection[]{selection});
+    }
+}

@@ -1,0 +1,20 @@
+package com.drabeto.stylist.keyboard.font;
+
+/**
+ * Scrolls the held ScrollView to its bottom; 130 is View.FOCUS_DOWN.
+ */
+class ScrollToBottomTask implements Runnable {
+
+        final ScrollDelayTask delayTask;
+
+        ScrollToBottomTask(ScrollDelayTask scrolldelaytask)
+        {
+            delayTask = scrolldelaytask;
+        }
+
+        @Override
+        public void run()
+        {
+            delayTask.scrollView.fullScroll(130);
+        }
+    }

@@ -1,0 +1,25 @@
+package com.drabeto.stylist.keyboard.font;
+
+import com.suke.widget.SwitchButton;
+
+import dont.do_.PreferenceKeys;
+
+/**
+ * Saves the sound switch state and updates the visibility of the dependent controls.
+ */
+class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    final VibrateandVolumeSettings settings;
+
+    SoundSwitchListener(VibrateandVolumeSettings vibrateandVolumeSettings) {
+        this.settings = vibrateandVolumeSettings;
+    }
+
+    @Override
+    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
+        // The flag must change before updateVisibility, which reads it.
+        this.settings.soundSetupEnabled = z;
+        this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_SOUND_ENABLED, this.settings.soundSetupEnabled);
+        this.settings.preferencesEditor.commit();
+        this.settings.updateVisibility();
+    }
+}

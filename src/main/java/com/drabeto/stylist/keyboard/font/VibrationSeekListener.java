@@ -1,0 +1,45 @@
+package com.drabeto.stylist.keyboard.font;
+
+import android.os.Build;
+import android.os.VibrationEffect;
+
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
+
+import dont.do_.PreferenceKeys;
+
+/**
+ * Stores vibration strength while seeking and gives a sample vibration on release.
+ */
+class VibrationSeekListener implements OnSeekChangeListener {
+    final VibrateandVolumeSettings settings;
+
+    VibrationSeekListener(VibrateandVolumeSettings vibrateandVolumeSettings) {
+        this.settings = vibrateandVolumeSettings;
+    }
+
+    @Override
+    public void a(IndicatorSeekBar indicatorSeekBar) {
+    }
+
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, seekParams.c);
+        this.settings.preferencesEditor.commit();
+    }
+
+    @Override
+    public void b(IndicatorSeekBar indicatorSeekBar) {
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, indicatorSeekBar.getProgressFloat());
+        this.settings.preferencesEditor.commit();
+        // The strength value is used directly as the vibration length in milliseconds.
+        this.settings.vibrateStrength = indicatorSeekBar.getProgressFloat();
+        // VibrationEffect exists only from API 26; -1 selects the default amplitude.
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.settings.vibrator.vibrate(VibrationEffect.createOneShot((long) this.settings.vibrateStrength, -1));
+        } else {
+            this.settings.vibrator.vibrate((long) this.settings.vibrateStrength);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package dont.media;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drabeto.stylist.keyboard.font.BackgroundCustomeEditor;
+
+class OptionClickListener implements View.OnClickListener {
+    final ThemeColorAdapter adapter;
+    final int position;
+
+    OptionClickListener(ThemeColorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // commit() writes synchronously, so the position is stored before refresh runs.
+        adapter.preferences.edit()
+            .putInt(PreferenceKeys.PREF_POSITION, position)
+            .commit();
+        adapter.activity.refresh();
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        // Position 0 opens the custom background editor; any other position blanks the custom font
+        // preference.
+        if (position != 0) {
+            adapter.editor.putString(PreferenceKeys.PREF_CUSTOM_FONT, "");
+            adapter.editor.commit();
+        } else {
+            Intent i = new Intent(adapter.activity, BackgroundCustomeEditor.class);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            adapter.activity.startActivity(i);
+        }
+    }
+}
