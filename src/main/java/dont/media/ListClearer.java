@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Empties a pooled list so that each reuse starts with zero elements.
  */
-class ListClearer implements FactoryPools.Resetter<List<?>> {
+class ListClearer<T> implements FactoryPools.Resetter<List<T>> {
   @Override
-  public void reset(List<?> object) {
+  public void reset(List<T> object) {
     clearList(object);
   }
 

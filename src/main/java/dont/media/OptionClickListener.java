@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.drabeto.stylist.keyboard.font.BackgroundCustomeEditor;
 
+import dont.do_.PreferenceKeys;
+
 class OptionClickListener implements View.OnClickListener {
     final ThemeColorAdapter adapter;
     final int position;
@@ -16,11 +18,11 @@ class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // commit() writes synchronously, so the position is stored before refresh runs.
+        // commit() writes synchronously, so the position is stored before the colours are applied.
         adapter.preferences.edit()
             .putInt(PreferenceKeys.PREF_POSITION, position)
             .commit();
-        adapter.activity.refresh();
+        adapter.activity.applyThemeColors();
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         // Position 0 opens the custom background editor; any other position blanks the custom font

@@ -3,7 +3,7 @@ package com.drabeto.stylist.keyboard.font;
 /**
  * Ad load failures are ignored, leaving the placeholder as it is.
  */
-class AdErrorListener extends com.google.android.gms.ads.a {
+class AdErrorListener extends com.google.android.gms.ads.AdListener {
 
         final VibrateandVolumeSettings settings;
 
@@ -13,7 +13,7 @@ class AdErrorListener extends com.google.android.gms.ads.a {
         }
 
         @Override
-        public void a(int i)
+        public void onAdFailedToLoad(int i)
         {
         }
     }

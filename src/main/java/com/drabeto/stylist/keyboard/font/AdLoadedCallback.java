@@ -2,12 +2,13 @@ package com.drabeto.stylist.keyboard.font;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Puts a loaded native ad into the settings screen placeholder.
  */
-class AdLoadedCallback implements com.google.android.gms.ads.formats.j.a {
+class AdLoadedCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
         final VibrateandVolumeSettings settings;
 
@@ -17,7 +18,7 @@ class AdLoadedCallback implements com.google.android.gms.ads.formats.j.a {
         }
 
         @Override
-        public void a(com.google.android.gms.ads.formats.j nativeAd)
+        public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
         {
             FrameLayout frameLayout = (FrameLayout) settings.findViewById(R.id.fl_adplaceholder);
             UnifiedNativeAdView adView = (UnifiedNativeAdView) settings.getLayoutInflater().

@@ -1,12 +1,12 @@
 package com.drabeto.stylist.keyboard.font;
 
 /**
- * Calls c() on the loading screen's interstitial ad when run.
+ * Shows the loading screen's interstitial ad when run.
  */
 class AppLoadingRunnable implements Runnable {
     @Override
     public void run() {
-        loading.interstitialAd.c();
+        loading.interstitialAd.show();
     }
     final AppLoading loading;
     AppLoadingRunnable(AppLoading loading) {

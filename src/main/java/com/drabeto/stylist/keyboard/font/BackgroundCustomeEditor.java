@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drabeto.stylist.keyboard.font.Keyboard.FancyKeyboard;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.suke.widget.SwitchButton;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import dont.do_.PreferenceKeys;
 
@@ -93,14 +93,14 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the image cropper
         if (requestCode == 203) {
-            CropImageView.a result = com.theartofdev.edmodo.cropper.e.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // -1 is RESULT_OK; only then is the cropped image shown on the preview keyboard.
             if (resultCode == -1) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 backgroundUri = resultUri.toString();
                 this.keyboardView.setBackgroundDrawableFromURI(resultUri);
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -15,9 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.suke.widget.SwitchButton;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import dont.do_.PreferenceKeys;
 
@@ -25,7 +34,7 @@ import dont.do_.PreferenceKeys;
  * Settings screen for the keyboard: three toggles backed by shared preferences, three rows that
  * open further settings, and a native ad slot.
  */
-public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
+public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompatActivity
 {
 
     LinearLayout resizeLayout, keyboardBackgroundLayout, vibrateSetupLayout;
@@ -40,7 +49,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
      * Binds every ad asset view before filling it; the final setNativeAd call must come after the
      * views are registered so the ad view tracks them.
      */
-    private void populateNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView)
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView)
     {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -51,29 +60,29 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getHeadlineView().setSelected(true);
 
         // Missing body and call-to-action text leave their views INVISIBLE rather than GONE, so
         // the ad layout keeps its size.
-        if (nativeAd.b() == null)
+        if (nativeAd.getBody() == null)
         {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else
         {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             adView.getBodyView().setSelected(true);
         }
 
 
-        if (nativeAd.c() == null)
+        if (nativeAd.getCallToAction() == null)
         {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else
         {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.white));
 
@@ -89,7 +98,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
 
             // tint the key drawable red and use it as the button background
             int c = getResources().getColor(R.color.red);
-            androidx.core.graphics.drawable.a.b(btn, c);
+            DrawableCompat.setTint(btn, c);
             btn.draw(null);
 
 
@@ -99,32 +108,32 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
 
         // The icon alone uses GONE when absent, so its space collapses unlike the other optional
         // assets.
-        if (nativeAd.e() == null)
+        if (nativeAd.getIcon() == null)
         {
             adView.getIconView().setVisibility(View.GONE);
         } else
         {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null)
+        if (nativeAd.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
         // The star rating is an optional Double; it is unboxed only after the null check.
-        if (nativeAd.h() == null)
+        if (nativeAd.getStarRating() == null)
         {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else
         {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -138,7 +147,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
      */
     private boolean hasStoragePermission()
     {
-        int result = androidx.core.content.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -149,26 +158,26 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
     private void loadNativeAd()
     {
 
-        com.google.android.gms.ads.b.a builder = new com.google.android.gms.ads.b.a(this, getResources().getString(R.string.admob_native_video));
-        builder.a(new PreferenceAdLoadedCallback(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_video));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
 
-        com.google.android.gms.ads.m.a videoOptionsBuilder = new com.google.android.gms.ads.m.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Video options are attached through the ad options builder, so they apply only to ads
         // this loader returns.
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c.a adOptionsBuilder = new com.google.android.gms.ads.formats.c.a();
-        adOptionsBuilder.a(videoOptions);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.a(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new PreferenceAdListener(this));
+        builder.withAdListener(new AdFailedListener(this));
 
-        com.google.android.gms.ads.b adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        adLoader.a(new com.google.android.gms.ads.c.a().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -176,9 +185,9 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
      */
     private void requestStoragePermissions()
     {
-        androidx.core.app.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        androidx.core.app.b.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        androidx.core.app.b.a(this,
+        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 permissionRequestCode);
     }
@@ -194,7 +203,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
         prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        i().i();
+        getSupportActionBar().hide();
 
         autoCapitalSwitch = (SwitchButton) findViewById(R.id.autocapital);
         keyPreviewSwitch = (SwitchButton) findViewById(R.id.keypreview);
@@ -224,19 +233,19 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.m
         keyPreviewSwitch.setChecked(keyPreviewOn);
         suggestionSwitch.setChecked(suggestionOn);
 
-        autoCapitalSwitch.setOnCheckedChangeListener(new AutoCapitalSwitchListener(this));
+        autoCapitalSwitch.setOnCheckedChangeListener(new EnableSwitchListener(this));
 
-        keyPreviewSwitch.setOnCheckedChangeListener(new KeyPreviewSwitchListener(this));
+        keyPreviewSwitch.setOnCheckedChangeListener(new VibrationSwitchListener(this));
 
-        suggestionSwitch.setOnCheckedChangeListener(new SuggestionSwitchListener(this));
+        suggestionSwitch.setOnCheckedChangeListener(new OptionSwitchListener(this));
 
         loadNativeAd();
 
-        resizeLayout.setOnClickListener(new ResizeKeyboardClickListener(this));
+        resizeLayout.setOnClickListener(new OpenResizeKeyboardClickListener(this));
 
-        keyboardBackgroundLayout.setOnClickListener(new KeyboardBackgroundClickListener(this));
+        keyboardBackgroundLayout.setOnClickListener(new OpenBackgroundEditorClickListener(this));
 
-        vibrateSetupLayout.setOnClickListener(new VibrateSetupClickListener(this));
+        vibrateSetupLayout.setOnClickListener(new OpenVibrateSettingsClickListener(this));
 
 
     }

@@ -3,11 +3,11 @@ package com.drabeto.stylist.keyboard.font;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Closes the loading screen when the ad listener callback a() fires.
+ * Closes the loading screen when the ad is closed.
  */
 class LoadingAdListener extends AdListener {
     @Override
-    public void a() {
+    public void onAdClosed() {
         loading.finish();
     }
     final AppLoading loading;

@@ -21,7 +21,7 @@ import dont.do_.PreferenceKeys;
  * Entry screen guiding the user to enable the keyboard, then pick it as default, then go on to its
  * settings.
  */
-public class MainActivity extends androidx.appcompat.app.m
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 {
 
     /**
@@ -82,7 +82,7 @@ public class MainActivity extends androidx.appcompat.app.m
         prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
 
          // The preference reads below are stored in fields this class never uses afterwards.
-         i().i();
+         getSupportActionBar().hide();
 
         keyPreviewEnabled = prefs.getBoolean(PreferenceKeys.keyPreviewKey, true);
         soundEnabled = prefs.getBoolean(PreferenceKeys.soundEnabledKey, true);

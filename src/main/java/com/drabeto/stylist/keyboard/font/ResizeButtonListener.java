@@ -3,7 +3,7 @@ package com.drabeto.stylist.keyboard.font;
 import android.view.View;
 
 /**
- * Records the clicked view, then runs a SizeTask with the smallest size option.
+ * Records the clicked view, then runs an ApplySizeTask with the smallest size option.
  */
 class ResizeButtonListener implements View.OnClickListener {
     final ResizeKeyboard keyboard;
@@ -18,6 +18,6 @@ class ResizeButtonListener implements View.OnClickListener {
         ResizeKeyboard resizeKeyboard = this.keyboard;
         // Builds the selection from smallestCheck and its label string on each click.
         ResizeKeyboard.SizeSelection selection = resizeKeyboard.new SizeSelection(resizeKeyboard.smallestCheck, resizeKeyboard.getResources().getString(R.string.Keyboard_Zise_Smallest));
-        this.keyboard.new SizeTask().execute(new ResizeKeyboard.SizeSelection[]{selection});
+        this.keyboard.new ApplySizeTask().execute(new ResizeKeyboard.SizeSelection[]{selection});
     }
 }

@@ -16,7 +16,7 @@ import dont.do_.PreferenceKeys;
 /**
  * Lets the user choose one of five keyboard sizes, stored as a string preference.
  */
-public class ResizeKeyboard extends androidx.appcompat.app.m
+public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
 {
 
     private SharedPreferences.Editor prefsEditor;
@@ -103,7 +103,7 @@ public class ResizeKeyboard extends androidx.appcompat.app.m
         prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        i().i();
+        getSupportActionBar().hide();
 
         largestLayout = (RelativeLayout) findViewById(R.id.linear_largest);
         largeLayout = (RelativeLayout) findViewById(R.id.linear_large);
@@ -137,7 +137,7 @@ public class ResizeKeyboard extends androidx.appcompat.app.m
 
         smallLayout.setOnClickListener(new ResizeSmallClickListener(this));
 
-        smallestLayout.setOnClickListener(new ResizeSmallestClickListener(this));
+        smallestLayout.setOnClickListener(new ResizeButtonListener(this));
 
     }
 

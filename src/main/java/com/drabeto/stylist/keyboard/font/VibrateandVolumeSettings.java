@@ -208,7 +208,7 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true).build();
+                .setStartMuted(true).build();
 
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);

@@ -20,17 +20,17 @@ class VibrationSeekListener implements OnSeekChangeListener {
     }
 
     @Override
-    public void a(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     @Override
     public void onSeeking(SeekParams seekParams) {
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, seekParams.c);
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, seekParams.progressFloat);
         this.settings.preferencesEditor.commit();
     }
 
     @Override
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, indicatorSeekBar.getProgressFloat());
         this.settings.preferencesEditor.commit();
         // The strength value is used directly as the vibration length in milliseconds.

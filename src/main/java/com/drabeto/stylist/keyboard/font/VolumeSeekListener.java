@@ -17,18 +17,18 @@ class VolumeSeekListener implements OnSeekChangeListener {
     }
 
     @Override
-    public void a(IndicatorSeekBar indicatorSeekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
     @Override
     public void onSeeking(SeekParams seekParams) {
         // Commits on every seek step, so the stored value follows the thumb.
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_SOUND_VOLUME, seekParams.c);
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_SOUND_VOLUME, seekParams.progressFloat);
         this.settings.preferencesEditor.commit();
     }
 
     @Override
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         // Sets the in-memory volume before playKeyTone so the tone uses the new level.
         this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_SOUND_VOLUME, indicatorSeekBar.getProgressFloat());
         this.settings.preferencesEditor.commit();

@@ -16,10 +16,10 @@ class AnimationSetupListener
 
     @Override
     public void onGlobalLayout() {
-        this.keyboard.optionsBar.setInAnimation(this.keyboard.createInAnimation(this.keyboard.optionsBar));
-        this.keyboard.optionsBar.setOutAnimation(this.keyboard.createOutAnimation(this.keyboard.optionsBar));
+        this.keyboard.menuBar.setInAnimation(this.keyboard.slideInAnimation(this.keyboard.menuBar));
+        this.keyboard.menuBar.setOutAnimation(this.keyboard.slideOutAnimation(this.keyboard.menuBar));
         // Removed after the first call so the animations are built only once.
-        this.keyboard.optionsBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.keyboard.menuBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
 }

@@ -19,11 +19,11 @@ class CursorVisibilityRunnable implements Runnable {
         int cursorAfterLen = this.keyboard.getCurrentInputConnection().getTextAfterCursor(1, 0).length();
         // The bar is hidden first, so in the text case the in-animation plays when it is shown
         // again.
-        this.keyboard.optionsBar.setVisibility(View.GONE);
+        this.keyboard.menuBar.setVisibility(View.GONE);
         if (cursorBeforeLen + cursorAfterLen == 0) {
             this.keyboard.loadNativeAd();
         } else {
-            this.keyboard.optionsBar.setVisibility(View.VISIBLE);
+            this.keyboard.menuBar.setVisibility(View.VISIBLE);
         }
     }
 }

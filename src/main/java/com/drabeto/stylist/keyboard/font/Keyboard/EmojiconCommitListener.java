@@ -2,7 +2,7 @@ package com.drabeto.stylist.keyboard.font.Keyboard;
 
 import com.drabeto.stylist.keyboard.font.emojicon.EmojiconGrid;
 
-import dont.do_.Emojicon;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 /**
  * Types the tapped emoji into the current field.
@@ -16,8 +16,8 @@ class EmojiconCommitListener implements EmojiconGrid.OnEmojiconClickedListener {
 
     @Override
     public void onEmojiconClicked(Emojicon emojicon) {
-        // A cursor position of 0 leaves the cursor just before the inserted text.
-        this.keyboard.getCurrentInputConnection().commitText(emojicon.getEmoji(), 0);
+        // A cursor position of 1 leaves the cursor just after the inserted text.
+        this.keyboard.getCurrentInputConnection().commitText(emojicon.getEmoji(), 1);
     }
 
 }

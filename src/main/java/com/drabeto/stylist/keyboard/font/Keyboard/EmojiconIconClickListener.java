@@ -16,6 +16,6 @@ class EmojiconIconClickListener implements EmojiconsView.OnIconClickListener {
 
     @Override
     public void onIconClick(View view) {
-        this.keyboard.onEmojiconIconClick();
+        this.keyboard.handleBackspace();
     }
 }

@@ -51,6 +51,11 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.drabeto.stylist.keyboard.font.CandidateViews.CandidateView;
 import com.drabeto.stylist.keyboard.font.CandidateViews.InOutAnimView;
@@ -66,8 +71,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import dont.do_.GifAdapter;
-import dont.do_.ThemeColorAdapter;
-import dont.do_.ImageRequestBuilder;
 import dont.do_.GifProviderFactory;
 import dont.do_.GifItem;
 import dont.do_.GifProvider;
@@ -76,11 +79,9 @@ import dont.do_.FontHelper;
 import dont.do_.FileCopier;
 import dont.do_.PreferenceKeys;
 import dont.do_.ColorHelper;
-import dont.do_.MimeTypes;
-import dont.do_.ContentCommitter;
 import dont.do_.Constants;
-import dont.do_.ContentInfo;
 import dont.do_.FontGridAdapter;
+import dont.media.ThemeColorAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -114,7 +115,8 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
      * Stays null until updateCandidates first runs with composing text; pickSuggestion and
      * clearCandidateList have to allow for that.
      */
-    ArrayList<String> candidates;
+    ArrayList<String> suggestions;
+    int suggestionCount;
     /**
      * Buffer for the current word. In composing mode the editor shows it as composing text; in
      * commit mode it still collects raw key chars even though every char has already been
@@ -205,7 +207,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
     com.drabeto.stylist.keyboard.font.emojicon.EmojiPopup emojiPopup;
     private CandidateView candidateView;
-    MediaPlayer clickPlayer = new MediaPlayer();
+    MediaPlayer mediaPlayer = new MediaPlayer();
     int lastAdCount = 0;
     LinearLayout suggestionFrame;
     InOutAnimView menuBar;
@@ -384,18 +386,13 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
         // The listener reloads an interstitial each time one is closed, so a new one is ready for
         // the next showing.
-        interstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                //Load the next interstitial.
-                interstitialAd.loadAd(new AdRequest.Builder().build());
-            }
-        });
+        interstitialAd.setAdListener(new InterstitialReloadListener(this));
 
         setInputView(inputView);
 
         keyboardView = (LatinKeyboardView) inputView.findViewById(R.id.keyboard);
         topBar = (LinearLayout) inputView.findViewById(R.id.topbar);
+        adContainer = (FrameLayout) inputView.findViewById(R.id.fl_adplaceholder);
         // The keyboard view is detached from the root view right after lookup. It keeps its
         // listener and keyboard, but it is only visible again if something re-adds it.
         ViewGroup v = (ViewGroup) inputView.getRootView();
@@ -448,7 +445,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         keyboardView.setSoundEffectsEnabled(keySoundsEnabled);
         gifAdapter = new GifAdapter(this, gifs, this);
         giphyGrid.setAdapter(gifAdapter);
-        giphyGrid.setOnScrollListener(new SuggestionPagingListener());
+        giphyGrid.setOnScrollListener(new com.drabeto.stylist.keyboard.font.Keyboard.SuggestionPagingListener(this));
 
         themeAdapter = new ThemeColorAdapter(this, primaryColors, darkColors);
         themeGrid.setAdapter(themeAdapter);
@@ -585,6 +582,14 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
     AsyncTask<Void, Void, List<GifItem>> gifLoadTask;
 
+    // Paging state of the GIF grid, kept by SuggestionPagingListener.
+    boolean isLoading;
+    int previousTotal = 0;
+    int currentPage = 0;
+    int visibleThreshold = 5;
+    LoadMoreTask loadMoreTask;
+    FrameLayout adContainer;
+
     /**
      * Always throws away the old popup and builds a new one, so listeners and size match the
      * current keyboard height.
@@ -601,9 +606,9 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         // window height.
         if (!emojiPopup.isKeyboardOpen()) {
             emojiPopup.setSize(-1, keyboardView.getHeight());
-            emojiPopup.setOnEmojiClickListener(new EmojiClickListener(this));
+            emojiPopup.setOnEmojiClickListener(new EmojiconCommitListener(this));
 
-            emojiPopup.setOnBackspaceClickListener(new EmojiBackspaceListener(this));
+            emojiPopup.setOnBackspaceClickListener(new EmojiconIconClickListener(this));
 
             emojiPopup.showAtBottom();
 
@@ -631,7 +636,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             return false;
         }
 
-        String[] supportedMimeTypes = MimeTypes.getContentMimeTypes(editorInfo);
+        String[] supportedMimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
 
         for (String supportedMimeType : supportedMimeTypes) {
             if (ClipDescription.compareMimeTypes(mimeType, supportedMimeType)) {
@@ -748,8 +753,8 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     }
 
     public void clearCandidateList(){
-        if(candidates != null){
-            candidates.clear();
+        if(suggestions != null){
+            suggestions.clear();
         }
 
     }
@@ -836,7 +841,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                 suggestionFrame.addView(candidateView);
                 // A new list each time, so any old lookup that is still running keeps its own
                 // reference and does not write into this one.
-                candidates = new ArrayList<>();
+                suggestions = new ArrayList<>();
                 loadGifs(composing.toString());
                 menuBar.setVisibility(View.GONE);
             } else {
@@ -887,7 +892,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
      * Binds the asset views and fills each one. Optional assets that are absent are hidden.
      * setNativeAd has to be the last step.
      */
-    private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -984,7 +989,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             // index is larger than its length.
             composing.setLength(index);
             try{
-                composing = new StringBuilder(candidates.get(index)+ " ");
+                composing = new StringBuilder(suggestions.get(index)+ " ");
                 flushComposing(getCurrentInputConnection());
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -1289,6 +1294,12 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             }
         }
     }
+    /**
+     * Loads the next page of GIFs; the provider goes on from where its previous call ended.
+     */
+    class LoadMoreTask extends GifLoadTask {
+    }
+
     class SuggestionPagingListener implements AbsListView.OnScrollListener{
 
         @Override
@@ -1358,9 +1369,9 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             String url = params[0];
             Future<File> future = null;
             try {
-                future = ImageRequestBuilder.with(context)
+                future = Glide.with(context)
                         .load(url)
-                        .download(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
                 return future.get();
             } catch (Exception e) {
@@ -1429,9 +1440,9 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             }
         }
 
-        ContentInfo contentInfo = new ContentInfo(imageUri, new ClipDescription(description, new String[]{mimeType}), null);
+        InputContentInfoCompat contentInfo = new InputContentInfoCompat(imageUri, new ClipDescription(description, new String[]{mimeType}), null);
 
-        ContentCommitter.commitContent(getCurrentInputConnection(), getCurrentInputEditorInfo(), contentInfo, flags, null);
+        InputConnectionCompat.commitContent(getCurrentInputConnection(), getCurrentInputEditorInfo(), contentInfo, flags, null);
 
         return null;
     }
@@ -1640,7 +1651,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
         prefs = getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         //初始化键盘
-        currentKeyboard.setImeOptions(getResources(), attribute.imeOptions);
+        currentKeyboard.setActionIcon(getResources(), attribute.imeOptions);
     }
 
     @Override
@@ -1805,6 +1816,9 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             symbolsShiftKeyboard = new ActionIconKeyboard(this, R.xml.symobls_shift_smallest);
         }
         applyKeyboard(mainKeyboard);
+        // The field's own layout, enter icon and shift state go on the rebuilt keyboards.
+        onStartInput(getCurrentInputEditorInfo(), true);
+        applyKeyboard(currentKeyboard);
     }
 
     class LengthComparator implements Comparator<String> {

@@ -20,7 +20,7 @@ class KeySoundPlayer implements Runnable {
             this.keyboard.mediaPlayer.setOnCompletionListener(new SoundPlaybackCompletionListener(this));
             // The file name is the sound name in lower case plus .ogg; a missing asset throws and
             // is caught below.
-            AssetFileDescriptor assetFileDescriptor = this.keyboard.getAssets().openFd("KeySounds/" + this.keyboard.soundName.toLowerCase() + ".ogg");
+            AssetFileDescriptor assetFileDescriptor = this.keyboard.getAssets().openFd("KeySounds/" + this.keyboard.soundMode.toLowerCase() + ".ogg");
             this.keyboard.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             // The descriptor is closed only after setDataSource has read it.
             assetFileDescriptor.close();

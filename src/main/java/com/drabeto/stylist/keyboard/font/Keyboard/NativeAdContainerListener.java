@@ -20,7 +20,7 @@ class NativeAdContainerListener extends AdListener {
         super.onAdLoaded();
         // The ad goes in only when the field is empty and the options bar is hidden, so it never
         // covers typing tools.
-        if (this.keyboard.getCurrentInputConnection().getTextBeforeCursor(1, 0).length() + this.keyboard.getCurrentInputConnection().getTextAfterCursor(1, 0).length() == 0 && this.keyboard.optionsBar.getVisibility() == View.GONE) {
+        if (this.keyboard.getCurrentInputConnection().getTextBeforeCursor(1, 0).length() + this.keyboard.getCurrentInputConnection().getTextAfterCursor(1, 0).length() == 0 && this.keyboard.menuBar.getVisibility() == View.GONE) {
             this.keyboard.adContainer.removeAllViews();
             this.keyboard.adContainer.addView(this.keyboard.nativeAdView);
         }

@@ -21,7 +21,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // No parent is given, so the view is attached later through addView.
         this.keyboard.nativeAdView = (UnifiedNativeAdView) this.keyboard.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        this.keyboard.populateNativeAdView(unifiedNativeAd, this.keyboard.nativeAdView);
+        this.keyboard.bindNativeAd(unifiedNativeAd, this.keyboard.nativeAdView);
         Log.d("SSS sugggeston", "" + this.keyboard.suggestionCount);
     }
 }

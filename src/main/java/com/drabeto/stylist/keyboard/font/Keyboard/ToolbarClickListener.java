@@ -18,55 +18,54 @@ class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == this.keyboard.fontsButton.getId()) {
-            this.keyboard.resetToolbarAlpha();
-            this.keyboard.fontsButton.setAlpha(1.0f);
-            this.keyboard.showFonts();
+        if (view.getId() == this.keyboard.fancyButton.getId()) {
+            this.keyboard.dimButtons();
+            this.keyboard.fancyButton.setAlpha(1.0f);
+            this.keyboard.showFancyFonts();
             this.keyboard.keyboardView.refresh();
             return;
         }
-        if (view.getId() == this.keyboard.keyboardButton.getId()) {
-            this.keyboard.resetToolbarAlpha();
-            this.keyboard.keyboardButton.setAlpha(1.0f);
+        if (view.getId() == this.keyboard.realBoardButton.getId()) {
+            this.keyboard.dimButtons();
+            this.keyboard.realBoardButton.setAlpha(1.0f);
             this.keyboard.keyboardView.setVisibility(View.VISIBLE);
-            this.keyboard.showKeyboard();
+            this.keyboard.hideThemeGrid();
             return;
         }
-        if (view.getId() == this.keyboard.emojiButton.getId()) {
-            this.keyboard.resetToolbarAlpha();
-            this.keyboard.emojiButton.setAlpha(1.0f);
-            this.keyboard.hideKeyboardView();
-            this.keyboard.showEmojis();
+        if (view.getId() == this.keyboard.smileyButton.getId()) {
+            this.keyboard.dimButtons();
+            this.keyboard.smileyButton.setAlpha(1.0f);
+            this.keyboard.showEmojiPopup();
             return;
         }
-        if (view.getId() == this.keyboard.settingsButton.getId()) {
+        if (view.getId() == this.keyboard.settingButton.getId()) {
             Intent intent = new Intent(this.keyboard, FancyKeyPreferenceActivity.class);
             // A new task flag is needed to start an activity from the service context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.keyboard.startActivity(intent);
             return;
         }
-        if (view.getId() == this.keyboard.themesButton.getId()) {
-            this.keyboard.resetToolbarAlpha();
-            this.keyboard.themesButton.setAlpha(1.0f);
-            this.keyboard.showThemes();
+        if (view.getId() == this.keyboard.themeButton.getId()) {
+            this.keyboard.dimButtons();
+            this.keyboard.themeButton.setAlpha(1.0f);
+            this.keyboard.showTheme();
             return;
         }
-        if (view.getId() == this.keyboard.soundsButton.getId()) {
-            this.keyboard.resetToolbarAlpha();
-            this.keyboard.soundsButton.setAlpha(1.0f);
-            this.keyboard.showSounds();
+        if (view.getId() == this.keyboard.giphyButton.getId()) {
+            this.keyboard.dimButtons();
+            this.keyboard.giphyButton.setAlpha(1.0f);
+            this.keyboard.showGiphy();
             return;
         }
-        if (view.getId() == this.keyboard.optionsToggleButton.getId()) {
+        if (view.getId() == this.keyboard.menuButton.getId()) {
             // A value of 0 means VISIBLE.
-            if (this.keyboard.optionsBar.getVisibility() == 0) {
-                this.keyboard.optionsBar.setVisibility(View.GONE);
+            if (this.keyboard.menuBar.getVisibility() == 0) {
+                this.keyboard.menuBar.setVisibility(View.GONE);
                 // Hiding the bar frees its space for a native ad; showing it again removes the ad.
                 this.keyboard.loadNativeAd();
                 return;
             }
-            this.keyboard.optionsBar.setVisibility(View.VISIBLE);
+            this.keyboard.menuBar.setVisibility(View.VISIBLE);
             this.keyboard.adContainer.removeAllViews();
             return;
         }

@@ -22,9 +22,9 @@ class UpdateSuggestionsRunnable implements Runnable {
         // The options bar shows only when there are no matches and the field has text around the
         // cursor.
         if (this.loader.keyboard.suggestions.isEmpty() && this.loader.keyboard.getCurrentInputConnection().getTextBeforeCursor(1, 0).length() + this.loader.keyboard.getCurrentInputConnection().getTextAfterCursor(1, 0).length() != 0) {
-            this.loader.keyboard.optionsBar.setVisibility(View.VISIBLE);
+            this.loader.keyboard.menuBar.setVisibility(View.VISIBLE);
         } else {
-            this.loader.keyboard.optionsBar.setVisibility(View.GONE);
+            this.loader.keyboard.menuBar.setVisibility(View.GONE);
         }
         if (this.loader.keyboard.suggestions.isEmpty()) {
             this.loader.keyboard.setCandidatesViewShown(false);

@@ -54,7 +54,7 @@ class WordLoader implements Runnable {
 
         try {
             // Sorting and posting are guarded so an error here does not end the thread.
-            Collections.sort(keyboard.suggestions, keyboard.new SuggestionComparator());
+            Collections.sort(keyboard.suggestions, keyboard.new LengthComparator());
             new Handler(Looper.getMainLooper()).post(new UpdateSuggestionsRunnable(this));
         }
         catch (Exception e){

@@ -1,0 +1,5 @@
+package dont.media;
+
+/** A position within the segments of a Buffer. */
+public class BufferCursor {
+}

@@ -1,0 +1,5 @@
+package dont.media;
+
+/** An immutable sequence of bytes. */
+public class ByteString {
+}

@@ -1,0 +1,5 @@
+package dont.media;
+
+/** Base class of SharedBaseImpl. */
+abstract class SharedBase {
+}

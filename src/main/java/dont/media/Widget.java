@@ -1,0 +1,10 @@
+package dont.media;
+
+/** A laid-out element that owns ConstraintAnchors. */
+public interface Widget {
+    int getVisibility();
+
+    boolean hasBaseline();
+
+    String getDebugName();
+}

@@ -1,0 +1,75 @@
+package com.drabeto.stylist.keyboard.font.Keyboard;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.IBinder;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import dont.do_.PreferenceKeys;
+
+/**
+ * Binds FancyKeyboard to a text field the way the system does (BUILD.md item 8) and types on it.
+ */
+public final class KeyboardHarness {
+    public final FancyKeyboard ime;
+    public final EditText field;
+    public final EditorInfo info;
+
+    public KeyboardHarness(EditText field, EditorInfo info, InputConnection ic) {
+        this.field = field;
+        this.info = info;
+        ime = Robolectric.buildService(FancyKeyboard.class).create().get();
+        IBinder token = new Binder();
+        ReflectionHelpers.setField(ime, "mToken", token);
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, token));
+        ime.onCreateInputMethodInterface().startInput(ic, info);
+        ime.showWindow(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A plain text field. */
+    public static KeyboardHarness plain() {
+        EditText field = new EditText(context());
+        EditorInfo info = new EditorInfo();
+        return new KeyboardHarness(field, info, field.onCreateInputConnection(info));
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void store(String key, Object value) {
+        android.content.SharedPreferences.Editor editor = context().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+        else if (value instanceof Float) editor.putFloat(key, (Float) value);
+        else editor.putString(key, (String) value);
+        editor.commit();
+    }
+
+    /** Presses the keys that send these chars, as the keyboard view does. */
+    public void type(String text) {
+        for (char c : text.toCharArray()) {
+            key(c);
+        }
+    }
+
+    public void key(int code) {
+        ime.onPress(code);
+        ime.onKey(code, new int[]{code});
+        ime.onRelease(code);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public String text() {
+        return field.getText().toString();
+    }
+}
