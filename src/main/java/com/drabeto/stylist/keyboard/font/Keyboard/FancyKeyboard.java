@@ -455,7 +455,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         dimButtons();
         setupFontGrid();
 
-        realBoardButton.setAlpha(1);
+        realBoardButton.setAlpha(1f);
 
         if (keySoundsEnabled) {
             audioManager.loadSoundEffects();
@@ -1242,7 +1242,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         keyboardView.setVisibility(View.VISIBLE);
 
         dimButtons();
-        realBoardButton.setAlpha(1);
+        realBoardButton.setAlpha(1f);
     }
 
     public void showGiphy() {
