@@ -1,5 +1,6 @@
 package com.drabeto.stylist.keyboard.font.Keyboard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
@@ -35,11 +36,23 @@ public final class KeyboardHarness {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A plain text field. */
-    public static KeyboardHarness plain() {
-        EditText field = new EditText(context());
+    /** A text field on a screen of its own. */
+    public static EditText field() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        EditText field = new EditText(host);
+        host.setContentView(field);
+        field.requestFocus();
+        return field;
+    }
+
+    /** The keyboard shown in this field. */
+    public static KeyboardHarness in(EditText field) {
         EditorInfo info = new EditorInfo();
         return new KeyboardHarness(field, info, field.onCreateInputConnection(info));
+    }
+
+    public static KeyboardHarness plain() {
+        return in(field());
     }
 
     public static Context context() {
