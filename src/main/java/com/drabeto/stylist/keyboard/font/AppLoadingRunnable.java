@@ -1,12 +1,15 @@
 package com.drabeto.stylist.keyboard.font;
 
 /**
- * Shows the loading screen's interstitial ad when run.
+ * Shows the loading screen's interstitial ad when run, or closes the screen if no ad has loaded.
  */
 class AppLoadingRunnable implements Runnable {
     @Override
     public void run() {
-        loading.interstitialAd.show();
+        if (loading.interstitialAd.isLoaded())
+            loading.interstitialAd.show();
+        else
+            loading.finish();
     }
     final AppLoading loading;
     AppLoadingRunnable(AppLoading loading) {

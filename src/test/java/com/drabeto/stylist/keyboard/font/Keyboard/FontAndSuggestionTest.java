@@ -1,0 +1,98 @@
+package com.drabeto.stylist.keyboard.font.Keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+
+import dont.do_.Constants;
+import dont.do_.FontHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+/**
+ * Fancy fonts and word suggestions on the keyboard bound to a field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FontAndSuggestionTest {
+
+    @After
+    public void plainLetters() {
+        Constants.selectedFontIndex = -1;
+    }
+
+    @Test
+    public void pickedFontStylesTypedLetters() {
+        KeyboardHarness k = KeyboardHarness.plain();
+        k.ime.fancyButton.performClick();
+        k.ime.fancyFontsGrid.getAdapter().getView(1, null, k.ime.fancyFontsGrid).performClick();
+        assertEquals(View.VISIBLE, k.ime.keyboardView.getVisibility());
+        k.type("ab");
+        assertEquals("\uD835\uDC00\uD835\uDC1B", k.text()); // bold A, bold b
+
+        k.ime.fancyButton.performClick();
+        k.ime.fancyFontsGrid.getAdapter().getView(0, null, k.ime.fancyFontsGrid).performClick();
+        k.type("c");
+        assertEquals("\uD835\uDC00\uD835\uDC1Bc", k.text());
+    }
+
+    @Test
+    public void applyFontMapsLettersOnlyAndByCodePoint() {
+        FontHelper fonts = new FontHelper(KeyboardHarness.context());
+        String bold = fonts.getFonts().get(1).get("fontvalue");
+        assertEquals("Bold", fonts.getFontNames().get(1));
+        assertEquals("\uD835\uDC19\uD835\uDC1A 9!", FontHelper.applyFont(bold, "Za 9!"));
+        String circled = fonts.getFonts().get(fonts.getFonts().size() - 2).get("fontvalue");
+        assertEquals("\u24B6\u24E9", FontHelper.applyFont(circled, "Az"));
+
+        Constants.selectedFontIndex = fonts.getFonts().size();
+        KeyboardHarness k = KeyboardHarness.plain();
+        k.type("ab");
+        assertEquals("Ab", k.text());
+    }
+
+    @Test
+    public void candidatesFillTheStripAndAPickReplacesTheWord() throws Exception {
+        KeyboardHarness k = KeyboardHarness.plain();
+        k.type("hel");
+        waitForSuggestions(k);
+        assertTrue(k.ime.suggestions.contains("hello"));
+        assertEquals(View.GONE, k.ime.menuBar.getVisibility());
+        View strip = k.ime.suggestionFrame.getChildAt(0);
+
+        String first = k.ime.suggestions.get(0);
+        strip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        strip.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
+        strip.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(first + " ", k.text());
+    }
+
+    @Test
+    public void candidatesAreShortestFirst() throws Exception {
+        KeyboardHarness k = KeyboardHarness.plain();
+        k.type("in");
+        waitForSuggestions(k);
+        Integer[] lengths = k.ime.suggestions.stream().map(String::length).toArray(Integer[]::new);
+        Integer[] sorted = lengths.clone();
+        Arrays.sort(sorted);
+        assertTrue(lengths.length > 2);
+        assertEquals(Arrays.asList(sorted), Arrays.asList(lengths));
+    }
+
+    private static void waitForSuggestions(KeyboardHarness k) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (k.ime.suggestionCount == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
