@@ -94,12 +94,4 @@ public class GifSearchServer {
             out.write(body);
         }
     }
-
-    /** Runs the server by hand: args are the GIF folder (stubs/gifs) and the port (8765). */
-    public static void main(String[] args) throws IOException {
-        File folder = new File(args.length > 0 ? args[0] : "stubs/gifs");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8765;
-        start(folder, port);
-        System.out.println("GIF search stand-in on http://127.0.0.1:" + port + "/v1/gifs/search, serving " + folder);
-    }
 }
