@@ -23,6 +23,7 @@ import java.io.InputStream;
  */
 public class LatinKeyboardView extends KeyboardView {
     private final SharedPreferences prefs;
+    private final ColorHelper colors;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF keyRect = new RectF();
     private Drawable backgroundImage;
@@ -30,6 +31,7 @@ public class LatinKeyboardView extends KeyboardView {
     public LatinKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         prefs = context.getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
+        colors = new ColorHelper(context);
         paint.setTextAlign(Paint.Align.CENTER);
         setupKeyboard();
     }
@@ -68,7 +70,6 @@ public class LatinKeyboardView extends KeyboardView {
     @Override
     public void onDraw(Canvas canvas) {
         int theme = prefs.getInt(PreferenceKeys.THEME, 1);
-        ColorHelper colors = new ColorHelper(getContext());
         if (backgroundImage != null) {
             backgroundImage.setBounds(0, 0, getWidth(), getHeight());
             backgroundImage.draw(canvas);
