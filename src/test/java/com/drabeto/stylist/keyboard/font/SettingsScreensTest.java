@@ -33,7 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /** The three settings screens and how the keyboard follows what they store (issue 4). */
@@ -82,7 +81,7 @@ public class SettingsScreensTest {
     public void resizeRowStoresSizeMovesCheckAndResizesKeyboard() {
         ResizeKeyboard screen = setupActivity(ResizeKeyboard.class);
         screen.findViewById(R.id.linear_largest).performClick();
-        await(() -> check(screen, R.id.selected_largest) == ON);
+        KeyboardHarness.await(() -> check(screen, R.id.selected_largest) == ON);
         assertEquals(OFF, check(screen, R.id.selected_medium));
         assertEquals("Largest", prefs.getString(KEYBOARD_SIZE, null));
         assertEquals(dp(64), keyHeight(KeyboardHarness.plain()));
@@ -214,19 +213,10 @@ public class SettingsScreensTest {
     }
 
     private static void assertPlays(Supplier<MediaPlayer> player, String tone, float volume) throws Exception {
-        await(() -> shadowOf(player.get()).getState() == ShadowMediaPlayer.State.STARTED);
+        KeyboardHarness.await(() -> shadowOf(player.get()).getState() == ShadowMediaPlayer.State.STARTED);
         AssetFileDescriptor fd = KeyboardHarness.context().getAssets().openFd("KeySounds/" + tone + ".ogg");
         ShadowMediaPlayer shadow = shadowOf(player.get());
         assertEquals(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()), shadow.getDataSource());
         assertEquals(volume, shadow.getLeftVolume(), 0);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

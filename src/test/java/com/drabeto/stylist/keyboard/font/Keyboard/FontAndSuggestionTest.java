@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -61,10 +60,9 @@ public class FontAndSuggestionTest {
     }
 
     @Test
-    public void candidatesFillTheStripAndAPickReplacesTheWord() throws Exception {
+    public void candidatesFillTheStripAndAPickReplacesTheWord() {
         KeyboardHarness k = KeyboardHarness.plain();
-        k.type("hel");
-        waitForSuggestions(k);
+        typeWords(k, "hel");
         assertTrue(k.ime.suggestions.contains("hello"));
         assertEquals(View.GONE, k.ime.menuBar.getVisibility());
         View strip = k.ime.suggestionFrame.getChildAt(0);
@@ -77,10 +75,9 @@ public class FontAndSuggestionTest {
     }
 
     @Test
-    public void candidatesAreShortestFirst() throws Exception {
+    public void candidatesAreShortestFirst() {
         KeyboardHarness k = KeyboardHarness.plain();
-        k.type("in");
-        waitForSuggestions(k);
+        typeWords(k, "in");
         Integer[] lengths = k.ime.suggestions.stream().map(String::length).toArray(Integer[]::new);
         Integer[] sorted = lengths.clone();
         Arrays.sort(sorted);
@@ -88,11 +85,12 @@ public class FontAndSuggestionTest {
         assertEquals(Arrays.asList(sorted), Arrays.asList(lengths));
     }
 
-    private static void waitForSuggestions(KeyboardHarness k) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (k.ime.suggestionCount == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+    /** Types letter by letter, each time until its word lookup is shown: lookups run on threads of their own. */
+    private static void typeWords(KeyboardHarness k, String letters) {
+        for (char c : letters.toCharArray()) {
+            k.ime.suggestionCount = 0;
+            k.key(c);
+            KeyboardHarness.await(() -> k.ime.suggestionCount > 0);
         }
     }
 }

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -38,7 +37,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import dont.do_.Constants;
 import dont.do_.GifItem;
@@ -79,7 +77,7 @@ public class GifTest {
         assertTrue(((GifItem) grid.getItemAtPosition(0)).getUrl().endsWith("/happy-cat.gif"));
 
         grid.getChildAt(0).performClick();
-        await(() -> !committed.isEmpty());
+        KeyboardHarness.await(() -> !committed.isEmpty());
         Uri uri = committed.get(0).getContentUri();
         assertEquals("content", uri.getScheme());
         assertEquals(AUTHORITY, uri.getAuthority());
@@ -94,7 +92,7 @@ public class GifTest {
         KeyboardHarness k = field("image/gif");
         GridView grid = openGifs(k);
         // The filled grid is near its end, so its scroll listener asks for the next page.
-        await(() -> k.ime.currentPage == 1 && k.ime.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED);
+        KeyboardHarness.await(() -> k.ime.currentPage == 1 && k.ime.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(4, grid.getCount());
 
         GifProvider provider = GifProviderFactory.create(k.ime, "key");
@@ -146,7 +144,7 @@ public class GifTest {
     private Intent shareFrom(KeyboardHarness k) throws Exception {
         openGifs(k).getChildAt(0).performClick();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        await(() -> app.peekNextStartedActivity() != null);
+        KeyboardHarness.await(() -> app.peekNextStartedActivity() != null);
         Intent chooser = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -174,15 +172,7 @@ public class GifTest {
     private static GridView openGifs(KeyboardHarness k) throws Exception {
         k.ime.giphyButton.performClick();
         GridView grid = k.ime.giphyGrid;
-        await(() -> k.ime.gifLoadTask.getStatus() == AsyncTask.Status.FINISHED && grid.getChildCount() == grid.getCount());
+        KeyboardHarness.await(() -> k.ime.gifLoadTask.getStatus() == AsyncTask.Status.FINISHED && grid.getChildCount() == grid.getCount());
         return grid;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

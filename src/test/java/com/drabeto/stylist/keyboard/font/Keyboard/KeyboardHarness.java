@@ -16,6 +16,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import dont.do_.PreferenceKeys;
 
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
 /**
  * Binds FancyKeyboard to a text field the way the system does (BUILD.md item 8) and types on it.
  */
@@ -80,6 +85,15 @@ public final class KeyboardHarness {
         ime.onKey(code, new int[]{code});
         ime.onRelease(code);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the background work makes this true, 10 s at most. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            LockSupport.parkNanos(20_000_000);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     public String text() {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.inputmethodservice.Keyboard;
 import android.view.View;
 
+import dont.do_.PreferenceKeys;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -42,6 +44,8 @@ public class MenuBarAdTest {
 
     @Test
     public void deleteToEmptyFieldHidesBarAndAsksForAd() {
+        // Without word lookups, whose results also move the bar, only the cursor check moves it.
+        KeyboardHarness.store(PreferenceKeys.SUGGESTIONS, false);
         KeyboardHarness k = KeyboardHarness.plain();
         k.type("ab");
         k.key(Keyboard.KEYCODE_DELETE);
