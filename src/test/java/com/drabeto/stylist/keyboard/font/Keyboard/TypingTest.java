@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.inputmethodservice.Keyboard;
 import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,6 +34,10 @@ public class TypingTest {
         assertEquals("HiA", k.text());
         k.type(" b.");
         assertEquals("HiA b.", k.text());
+        k.type("c");
+        k.key(Keyboard.KEYCODE_CANCEL);
+        assertEquals("HiA b.c", k.text());
+        assertEquals(-1, BaseInputConnection.getComposingSpanStart(k.field.getText()));
     }
 
     @Test
