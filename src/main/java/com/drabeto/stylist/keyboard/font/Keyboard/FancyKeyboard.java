@@ -210,6 +210,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     MediaPlayer mediaPlayer = new MediaPlayer();
     int lastAdCount = 0;
     LinearLayout suggestionFrame;
+    FrameLayout adContainer;
     InOutAnimView menuBar;
     UnifiedNativeAdView nativeAdView;
     int nativeAdCount = 0;
@@ -588,7 +589,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     int currentPage = 0;
     int visibleThreshold = 5;
     LoadMoreTask loadMoreTask;
-    FrameLayout adContainer;
 
     /**
      * Always throws away the old popup and builds a new one, so listeners and size match the
