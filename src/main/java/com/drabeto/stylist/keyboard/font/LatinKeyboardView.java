@@ -70,7 +70,7 @@ public class LatinKeyboardView extends KeyboardView {
     @Override
     public void onDraw(Canvas canvas) {
         int theme = prefs.getInt(PreferenceKeys.THEME, 1);
-        if (backgroundImage != null) {
+        if (theme == 0 && backgroundImage != null) {
             backgroundImage.setBounds(0, 0, getWidth(), getHeight());
             backgroundImage.draw(canvas);
         } else {

@@ -173,6 +173,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         keyboardSettings.setOnClickListener(new KeyboardSetupClickListener(this));
 
+        startActivity(new Intent(this, AppLoading.class));
     }
 
     /**

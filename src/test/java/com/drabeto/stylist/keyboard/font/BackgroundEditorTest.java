@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 
 import com.drabeto.stylist.keyboard.font.Keyboard.KeyboardHarness;
@@ -39,15 +40,20 @@ public class BackgroundEditorTest {
         return KeyboardHarness.context().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0);
     }
 
-    @Test
-    public void pickedImageBecomesTheKeyboardBackground() throws Exception {
+    /** A small magenta PNG in the app's files. */
+    public static Uri magentaImage() throws Exception {
         File image = new File(KeyboardHarness.context().getFilesDir(), "bg.png");
         Bitmap magenta = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         magenta.eraseColor(Color.MAGENTA);
         try (FileOutputStream out = new FileOutputStream(image)) {
             magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = Uri.fromFile(image);
+        return Uri.fromFile(image);
+    }
+
+    @Test
+    public void pickedImageBecomesTheKeyboardBackground() throws Exception {
+        Uri uri = magentaImage();
 
         BackgroundCustomeEditor editor = Robolectric.buildActivity(BackgroundCustomeEditor.class).setup().get();
         flip(editor, true);
@@ -66,6 +72,10 @@ public class BackgroundEditorTest {
         assertTrue(editor.isFinishing());
         KeyboardHarness k = KeyboardHarness.plain();
         assertEquals(Color.MAGENTA, pixel(k.ime.keyboardView));
+
+        // an image that can no longer be opened leaves the bar black
+        new File(uri.getPath()).delete();
+        assertEquals(Color.BLACK, ((ColorDrawable) KeyboardHarness.plain().ime.getWindow().findViewById(R.id.topbar).getBackground()).getColor());
     }
 
     /** Flips the switch as a user does; its listener runs once the switch's animation ends. */

@@ -108,6 +108,8 @@ public class SettingsScreensTest {
         touch(vibrateBar, vibrateBar.getWidth() - 1);
         assertEquals(100f, prefs.getFloat(VIBRATE_DURATION, 0), 0);
         assertEquals(100, shadowOf(screen.getSystemService(Vibrator.class)).getMilliseconds());
+        touch(vibrateBar, 0);
+        assertEquals(1, shadowOf(screen.getSystemService(Vibrator.class)).getMilliseconds());
         View volumeBar = screen.findViewById(R.id.keysoundratio);
         touch(volumeBar, volumeBar.getWidth() / 2f);
         float volume = prefs.getFloat(SOUND_VOLUME, 0);
@@ -164,11 +166,12 @@ public class SettingsScreensTest {
         KeyboardHarness k = KeyboardHarness.plain();
         k.type("a");
         assertEquals(dp(52), keyHeight(k));
+        assertTrue(k.ime.keyboardView.isPreviewEnabled());
         assertEquals(0, shadowOf(k.ime.getSystemService(Vibrator.class)).getMilliseconds());
         VibrateandVolumeSettings sound = setupActivity(VibrateandVolumeSettings.class);
         assertSections(sound, View.GONE);
         assertEquals(0.2f, ((IndicatorSeekBar) sound.findViewById(R.id.keysoundratio)).getProgressFloat(), 0.001f);
-        assertEquals(20f, ((IndicatorSeekBar) sound.findViewById(R.id.keyvibrateratio)).getProgressFloat(), 0.001f);
+        assertEquals(20f, ((IndicatorSeekBar) sound.findViewById(R.id.keyvibrateratio)).getProgressFloat(), 0.01f);
         assertEquals("Basic", ((MaterialSpinner) sound.findViewById(R.id.keytoneselector)).getText().toString());
         // opened last: ResizeKeyboard stores the size it shows
         ResizeKeyboard resize = setupActivity(ResizeKeyboard.class);

@@ -78,6 +78,7 @@ public class SetupTest {
     public void notEnabledOnlyEnableRowWorksAndPollsUntilEnabled() {
         ime("com.other.keyboard", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AppLoading.class.getName(), started(main));
         View enableRow = main.findViewById(R.id.enablekeyboard);
         assertTrue(enableRow.isEnabled());
         assertFalse(main.findViewById(R.id.setDefault).isEnabled());
@@ -99,6 +100,7 @@ public class SetupTest {
     public void enabledNotDefaultOnlySelectRowWorksAndShowsPicker() {
         ime(context.getPackageName(), false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AppLoading.class.getName(), started(main));
         View selectRow = main.findViewById(R.id.setDefault);
         assertTrue(selectRow.isEnabled());
         assertFalse(main.findViewById(R.id.enablekeyboard).isEnabled());
@@ -114,9 +116,10 @@ public class SetupTest {
     }
 
     @Test
-    public void enabledDefaultOpensSettingsAndCloses() {
+    public void enabledDefaultOpensSettingsAndLoadingScreenAndCloses() {
         ime(context.getPackageName(), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AppLoading.class.getName(), started(main));
         assertEquals(FancyKeyPreferenceActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
     }
@@ -125,6 +128,7 @@ public class SetupTest {
     public void inputMethodChangePromptsUntilSelectedThenOpensSettings() {
         ime(context.getPackageName(), false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AppLoading.class.getName(), started(main));
 
         main.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         idle(0);

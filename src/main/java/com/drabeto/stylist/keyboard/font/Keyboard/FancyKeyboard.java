@@ -263,7 +263,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     /**
      * Updates the shift state of the letter keyboard. Caps lock always wins. With auto-capitalize
      * on, shift is set when the cursor is at the start of the text or right after a newline. With
-     * it off, shift is only ever set here, never cleared.
+     * it off, the letter keyboard keeps shift only while shiftOn (a double tap) is set.
      */
     private void updateShiftState(EditorInfo attribute) {
         InputConnection ic = getCurrentInputConnection();
@@ -293,10 +293,8 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                     keyboardView.setShifted(shiftOn || caps != 0);
                 }
             }
-        } else {
-            if (shiftOn) {
-                keyboardView.setShifted(shiftOn);
-            }
+        } else if (keyboardView != null && mainKeyboard == keyboardView.getKeyboard()) {
+            keyboardView.setShifted(shiftOn);
         }
     }
 
@@ -358,7 +356,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         vibrateDuration = prefs.getFloat(PreferenceKeys.VIBRATE_DURATION, 20);
         soundVolume = prefs.getFloat(PreferenceKeys.SOUND_VOLUME, 0.2f);
         soundMode = prefs.getString(PreferenceKeys.SOUND_MODE, "Basic");
-        previewEnabled = prefs.getBoolean(PreferenceKeys.PREVIEW, false);
+        previewEnabled = prefs.getBoolean(PreferenceKeys.PREVIEW, true);
         keySoundsEnabled = prefs.getBoolean(PreferenceKeys.KEY_SOUND, false);
         vibrateEnabled = prefs.getBoolean(PreferenceKeys.VIBRATE, false);
         autoCapitalize = prefs.getBoolean(PreferenceKeys.AUTO_CAPS, true);
@@ -522,9 +520,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                 }
                 topBar.setBackground(bd);
             } catch (FileNotFoundException e) {
-                // R.color.black is a resource ID, not a colour value; the lint suppression on this
-                // method covers that.
-                topBar.setBackgroundColor(R.color.black);
+                topBar.setBackgroundColor(getResources().getColor(R.color.black));
                 e.printStackTrace();
             }
         }else {
@@ -595,6 +591,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
      * current keyboard height.
      */
     final void showEmojiPopup() {
+        flushComposing(getCurrentInputConnection());
         if (emojiPopup != null){
             emojiPopup.dismiss();
         }
@@ -746,7 +743,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             bgView.setBackground(bd);
 
         } catch (FileNotFoundException e) {
-            bgView.setBackgroundColor(R.color.black);
+            bgView.setBackgroundColor(getResources().getColor(R.color.black));
             e.printStackTrace();
         }
 
@@ -1776,7 +1773,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         vibrateDuration = prefs.getFloat(PreferenceKeys.VIBRATE_DURATION, 20);
         soundVolume = prefs.getFloat(PreferenceKeys.SOUND_VOLUME, 0.2f);
         soundMode = prefs.getString(PreferenceKeys.SOUND_MODE, "Basic");
-        previewEnabled = prefs.getBoolean(PreferenceKeys.PREVIEW, false);
+        previewEnabled = prefs.getBoolean(PreferenceKeys.PREVIEW, true);
         keySoundsEnabled = prefs.getBoolean(PreferenceKeys.KEY_SOUND, false);
         vibrateEnabled = prefs.getBoolean(PreferenceKeys.VIBRATE, false);
         autoCapitalize = prefs.getBoolean(PreferenceKeys.AUTO_CAPS, true);

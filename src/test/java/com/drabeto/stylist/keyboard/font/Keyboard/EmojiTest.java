@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class EmojiTest {
 
     @Test
-    public void tappedEmojiAreTypedInOrderAndBackspaceDeletes() {
+    public void tappedEmojiFollowTheWordInOrderAndBackspaceDeletes() {
         KeyboardHarness k = KeyboardHarness.plain();
+        k.type("ok");
         k.key(-99999);
         assertTrue(k.ime.emojiPopup.isShowing());
         assertEquals(View.INVISIBLE, k.ime.keyboardView.getVisibility());
@@ -32,7 +33,7 @@ public class EmojiTest {
         GridView grid = (GridView) content.getChildAt(0);
         grid.performItemClick(null, 0, 0);
         grid.performItemClick(null, 5, 5);
-        String first = People.DATA[0].getEmoji();
+        String first = "Ok" + People.DATA[0].getEmoji();
         assertEquals(first + People.DATA[5].getEmoji(), k.text());
         assertEquals(k.text().length(), k.field.getSelectionStart());
 

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.drabeto.stylist.keyboard.font.BackgroundCustomeEditor;
+import com.drabeto.stylist.keyboard.font.BackgroundEditorTest;
 import com.drabeto.stylist.keyboard.font.R;
 
 import dont.do_.ColorHelper;
@@ -29,7 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class ThemeTest {
 
     @Test
-    public void pickedThemeRepaintsTheKeyboard() {
+    public void pickedThemeRepaintsTheKeyboardEvenOverABackgroundImage() throws Exception {
+        KeyboardHarness.store(PreferenceKeys.BACKGROUND_URI, BackgroundEditorTest.magentaImage().toString());
+        KeyboardHarness.store(PreferenceKeys.THEME, 0);
         KeyboardHarness k = KeyboardHarness.plain();
         k.ime.themeButton.performClick();
         k.ime.themeGrid.getAdapter().getView(3, null, k.ime.themeGrid).performClick();

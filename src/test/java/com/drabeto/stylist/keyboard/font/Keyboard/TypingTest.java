@@ -15,6 +15,8 @@ import android.widget.EditText;
 import com.drabeto.stylist.keyboard.font.FancyKeyPreferenceActivity;
 import com.drabeto.stylist.keyboard.font.R;
 
+import dont.do_.PreferenceKeys;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +43,7 @@ public class TypingTest {
     }
 
     @Test
-    public void doubleShiftLocksCapsAndSlowSecondTapDoesNot() throws Exception {
+    public void oneShiftShiftsOneLetterDoubleShiftLocksCapsAndSlowSecondTapDoesNot() throws Exception {
         KeyboardHarness k = KeyboardHarness.plain();
         k.type("h");
         k.key(Keyboard.KEYCODE_SHIFT);
@@ -59,6 +61,13 @@ public class TypingTest {
         assertEquals(R.drawable.icon_shift_unshifted, shiftIcon(slow));
         slow.type("ab");
         assertEquals("Hab", slow.text());
+
+        KeyboardHarness.store(PreferenceKeys.AUTO_CAPS, false);
+        KeyboardHarness noCaps = KeyboardHarness.plain();
+        noCaps.type("go");
+        noCaps.key(Keyboard.KEYCODE_SHIFT);
+        noCaps.type("od");
+        assertEquals("goOd", noCaps.text());
     }
 
     @Test
