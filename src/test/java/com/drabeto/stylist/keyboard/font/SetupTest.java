@@ -74,11 +74,17 @@ public class SetupTest {
         return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
     }
 
+    /** Opens the launcher screen, which starts the loading screen over whatever it leaves open. */
+    private static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AppLoading.class.getName(), started(main));
+        return main;
+    }
+
     @Test
     public void notEnabledOnlyEnableRowWorksAndPollsUntilEnabled() {
         ime("com.other.keyboard", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(AppLoading.class.getName(), started(main));
+        MainActivity main = launch();
         View enableRow = main.findViewById(R.id.enablekeyboard);
         assertTrue(enableRow.isEnabled());
         assertFalse(main.findViewById(R.id.setDefault).isEnabled());
@@ -99,8 +105,7 @@ public class SetupTest {
     @Test
     public void enabledNotDefaultOnlySelectRowWorksAndShowsPicker() {
         ime(context.getPackageName(), false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(AppLoading.class.getName(), started(main));
+        MainActivity main = launch();
         View selectRow = main.findViewById(R.id.setDefault);
         assertTrue(selectRow.isEnabled());
         assertFalse(main.findViewById(R.id.enablekeyboard).isEnabled());
@@ -118,8 +123,7 @@ public class SetupTest {
     @Test
     public void enabledDefaultOpensSettingsAndLoadingScreenAndCloses() {
         ime(context.getPackageName(), true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(AppLoading.class.getName(), started(main));
+        MainActivity main = launch();
         assertEquals(FancyKeyPreferenceActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
     }
@@ -127,8 +131,7 @@ public class SetupTest {
     @Test
     public void inputMethodChangePromptsUntilSelectedThenOpensSettings() {
         ime(context.getPackageName(), false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(AppLoading.class.getName(), started(main));
+        MainActivity main = launch();
 
         main.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         idle(0);
