@@ -99,7 +99,6 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
             // tint the key drawable red and use it as the button background
             int c = getResources().getColor(R.color.red);
             DrawableCompat.setTint(btn, c);
-            btn.draw(null);
 
 
             adView.getCallToActionView().setBackground(btn);

@@ -25,8 +25,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 {
 
     /**
-     * Static reference to the latest created instance; it is never cleared, so it can outlive the
-     * activity.
+     * Static reference to the latest created instance; it is cleared when that instance is
+     * destroyed.
      */
     private static MainActivity instance;
     private SharedPreferences prefs;
@@ -164,7 +164,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
             e.printStackTrace();
         }
 
-        // Registered in every onCreate and never unregistered, as onDestroy only calls super.
+        // Registered in every onCreate and unregistered in onDestroy.
         imeChangeReceiver = new InputMethodChangeReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
         registerReceiver(imeChangeReceiver, intentFilter);
@@ -215,6 +215,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onDestroy()
     {
+        unregisterReceiver(imeChangeReceiver);
+        if (instance == this)
+        {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -180,8 +180,9 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
         @Override
         protected Void doInBackground(SizeSelection... sizeselection)
         {
-            // Runs on a background thread yet changes ImageViews inside applyKeyboardSize.
-            applyKeyboardSize(sizeselection[0].checkView, sizeselection[0].sizeValue);
+            // applyKeyboardSize changes ImageViews, so it runs on the main thread, before
+            // onPostExecute.
+            runOnUiThread(() -> applyKeyboardSize(sizeselection[0].checkView, sizeselection[0].sizeValue));
 
             return null;
         }

@@ -142,7 +142,6 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
             paint.setColor(getResources().getColor(R.color.white));
             // The call-to-action background is the key drawable tinted red.
             DrawableCompat.setTint(drawable, getResources().getColor(R.color.red));
-            drawable.draw(null);
             adView.getCallToActionView().setBackground(drawable);
         }
 
@@ -334,6 +333,10 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 
 }

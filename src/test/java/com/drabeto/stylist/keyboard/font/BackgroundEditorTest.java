@@ -73,6 +73,10 @@ public class BackgroundEditorTest {
         KeyboardHarness k = KeyboardHarness.plain();
         assertEquals(Color.MAGENTA, pixel(k.ime.keyboardView));
 
+        // confirming again without a new image keeps this one
+        Robolectric.buildActivity(BackgroundCustomeEditor.class).setup().get().confirmButton.performClick();
+        assertEquals(uri.toString(), prefs().getString(PreferenceKeys.BACKGROUND_URI, ""));
+
         // an image that can no longer be opened leaves the bar black
         new File(uri.getPath()).delete();
         assertEquals(Color.BLACK, ((ColorDrawable) KeyboardHarness.plain().ime.getWindow().findViewById(R.id.topbar).getBackground()).getColor());

@@ -9,6 +9,7 @@ import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -16,10 +17,12 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.drabeto.stylist.keyboard.font.Keyboard.KeyboardHarness;
+import com.drabeto.stylist.keyboard.font.Keyboard.MenuBarAdTest;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -78,9 +81,23 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void resizeRowStoresSizeMovesCheckAndResizesKeyboard() {
+    public void loadedAdsShowTheirCallToAction() {
+        FancyKeyPreferenceActivity settings = setupActivity(FancyKeyPreferenceActivity.class);
+        new NativeAdLoadedListener(settings).onUnifiedNativeAdLoaded(MenuBarAdTest.ad("Install"));
+        VibrateandVolumeSettings sound = setupActivity(VibrateandVolumeSettings.class);
+        new AdLoadedCallback(sound).onUnifiedNativeAdLoaded(MenuBarAdTest.ad("Install"));
+        for (Activity screen : new Activity[]{settings, sound}) {
+            assertEquals("Install", ((Button) screen.findViewById(R.id.ad_call_to_action)).getText().toString());
+        }
+    }
+
+    @Test
+    public void resizeRowStoresSizeMovesCheckAndResizesKeyboard() throws Exception {
         ResizeKeyboard screen = setupActivity(ResizeKeyboard.class);
         screen.findViewById(R.id.linear_largest).performClick();
+        // the marks change on the main thread only, so not while it waits here
+        Thread.sleep(300);
+        assertEquals(ON, check(screen, R.id.selected_medium));
         KeyboardHarness.await(() -> check(screen, R.id.selected_largest) == ON);
         assertEquals(OFF, check(screen, R.id.selected_medium));
         assertEquals("Largest", prefs.getString(KEYBOARD_SIZE, null));

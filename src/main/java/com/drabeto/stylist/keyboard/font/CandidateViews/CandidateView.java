@@ -188,8 +188,9 @@ public class CandidateView
             // The touch is in view coordinates, so the scroll offset is added to compare with
             // content positions.
             int touchPosition = touchX + scrollX;
-            // No selection while a scroll is in progress, so a drag does not pick a word.
-            if (touchPosition >= offset && touchPosition < offset + keyWidth && !scrolled) {
+            // No selection while a scroll is in progress, so a drag does not pick a word, and none
+            // without a touch (touchX -1), whatever the scroll offset.
+            if (touchX >= 0 && touchPosition >= offset && touchPosition < offset + keyWidth && !scrolled) {
                 if (canvas != null) {
                     canvas.translate((float) offset, 0.0f);
                     this.selectorDrawable.setBounds(0, rect.top, keyWidth, height);

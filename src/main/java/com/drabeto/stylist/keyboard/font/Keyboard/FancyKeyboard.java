@@ -84,7 +84,8 @@ import dont.do_.FontGridAdapter;
 import dont.media.ThemeColorAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -119,8 +120,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     int suggestionCount;
     /**
      * Buffer for the current word. In composing mode the editor shows it as composing text; in
-     * commit mode it still collects raw key chars even though every char has already been
-     * committed.
+     * commit mode it stays empty, as every char is committed at once.
      */
     private StringBuilder composing = new StringBuilder();
     private boolean composingEnabled;
@@ -246,16 +246,16 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
 
         // In composing mode the styled word is added and the whole buffer is re-sent as composing
-        // text. In the other mode the raw code is buffered but the styled word is committed at
-        // once, so the buffer and the editor text can differ.
+        // text. In the other mode (password fields) the styled word is committed at once and
+        // nothing is buffered, so a separator or delete does not send it again.
         if (composingEnabled) {
             composing.append(word);
             getCurrentInputConnection().setComposingText(composing, 1);
             updateShiftState(getCurrentInputEditorInfo());
             updateCandidates();
         } else {
-            composing.append(newCode);
             getCurrentInputConnection().commitText(word, 1);
+            updateShiftState(getCurrentInputEditorInfo());
         }
 
     }
@@ -506,10 +506,10 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             Drawable d =   getResources().getDrawable(R.drawable.cache_foursquare_bar);
 
             Drawable bd = null;
-            try {
-                // The same stored URI string is used both to open the stream and as the source
-                // name for the Drawable.
-                bd = Drawable.createFromStream(getApplicationContext().getContentResolver().openInputStream(Uri.parse(prefs.getString(PreferenceKeys.BACKGROUND_URI, ""))), prefs.getString(PreferenceKeys.BACKGROUND_URI,""));
+            // The same stored URI string is used both to open the stream and as the source name
+            // for the Drawable; the stream is closed once the Drawable is read.
+            try (InputStream in = getApplicationContext().getContentResolver().openInputStream(Uri.parse(prefs.getString(PreferenceKeys.BACKGROUND_URI, "")))) {
+                bd = Drawable.createFromStream(in, prefs.getString(PreferenceKeys.BACKGROUND_URI,""));
 
                 bd = tinter.apply(bd, getApplicationContext());
 
@@ -519,7 +519,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                     bd = tinter.apply(bd, getApplicationContext() );
                 }
                 topBar.setBackground(bd);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 topBar.setBackgroundColor(getResources().getColor(R.color.black));
                 e.printStackTrace();
             }
@@ -738,11 +738,11 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         Drawable d =   getResources().getDrawable(R.drawable.cache_foursquare_bar);
 
         Drawable bd = null;
-        try {
-            bd = Drawable.createFromStream(getApplicationContext().getContentResolver().openInputStream(backgroundUri), backgroundUri.toString());
+        try (InputStream in = getApplicationContext().getContentResolver().openInputStream(backgroundUri)) {
+            bd = Drawable.createFromStream(in, backgroundUri.toString());
             bgView.setBackground(bd);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             bgView.setBackgroundColor(getResources().getColor(R.color.black));
             e.printStackTrace();
         }
@@ -786,16 +786,16 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     }
 
     /**
-     * Deletes one char. With more than one composing char, the last one is trimmed. With exactly
-     * one, the composition is replaced by empty text. With none, a real DEL key goes to the
-     * editor.
+     * Deletes one char. With more than one composing char, the last one (a whole code point, as
+     * fancy fonts use surrogate pairs) is trimmed. With exactly one, the composition is replaced
+     * by empty text. With none, a real DEL key goes to the editor.
      */
     final void handleBackspace() {
 
         final int length = composing.length();
         Log.d("Lenth ",""+composing.length() );
         if (length > 1) {
-            composing.delete(length - 1, length);
+            composing.delete(composing.offsetByCodePoints(length, -1), length);
             getCurrentInputConnection().setComposingText(composing, 1);
             updateCandidates();
         } else if (length > 0) {
@@ -929,8 +929,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             p.setColor(getResources().getColor(R.color.white));
             DrawableCompat.setTint(d, new ColorHelper(getApplicationContext()).getKeyColor(prefs.getInt(PreferenceKeys.THEME, 1)));
 
-            d.draw(null);
-
             ((Button) adView.getCallToActionView()).setBackground(d);
         }
 
@@ -981,10 +979,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             updateShiftState(getCurrentInputEditorInfo());
         }
         else if(composing.length() > 0){
-            // setLength only matters if the candidate lookup below throws. For an out-of-range
-            // index, get throws, and the buffer is then left at length index, or unchanged when
-            // index is larger than its length.
-            composing.setLength(index);
+            // For an index the lookup has not filled, get throws and the buffer is left as it is.
             try{
                 composing = new StringBuilder(suggestions.get(index)+ " ");
                 flushComposing(getCurrentInputConnection());
@@ -1603,7 +1598,8 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         completions = null;
 
         // Symbols for numbers, dates and phones; letters for text and every other class.
-        // composingEnabled is already true above, so the variation checks below do not change it.
+        // composingEnabled is already true above; only password fields turn it off, so their
+        // letters are committed at once and never looked up.
         switch (attribute.inputType & InputType.TYPE_MASK_CLASS) {
             case EditorInfo.TYPE_CLASS_NUMBER:
             case EditorInfo.TYPE_CLASS_DATETIME:
@@ -1622,7 +1618,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                 int variation = attribute.inputType & InputType.TYPE_MASK_VARIATION;
                 if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                         variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ) {
-                    composingEnabled = true;
+                    composingEnabled = false;
                 }
                 if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         || variation == InputType.TYPE_TEXT_VARIATION_URI

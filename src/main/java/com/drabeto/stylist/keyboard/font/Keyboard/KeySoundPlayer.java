@@ -31,6 +31,8 @@ class KeySoundPlayer implements Runnable {
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            // A player that could not start never completes, so it is freed here.
+            this.keyboard.mediaPlayer.release();
             return;
         }
     }

@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -18,15 +19,22 @@ class WordLoader implements Runnable {
 
     final String query;
 
+    /**
+     * The list updateCandidates made for this lookup, kept so that a later lookup's list is never
+     * written from this thread.
+     */
+    final ArrayList<String> suggestions;
+
     WordLoader(FancyKeyboard keyboard, String name) {
         this.keyboard = keyboard;
         this.query = name;
+        this.suggestions = keyboard.suggestions;
     }
 
     @Override
     public void run() {
-        // Clears the shared list first, so its results replace the previous search.
-        keyboard.suggestions.clear();
+        // Clears its own list first.
+        suggestions.clear();
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(keyboard.getAssets().open("words.txt"), StandardCharsets.UTF_8));
@@ -35,7 +43,7 @@ class WordLoader implements Runnable {
             {
                 // A line matches either the query as typed or its lower-case form.
                 if (line.contains(query) || (line.contains(query.toLowerCase()))) {
-                    this.keyboard.suggestions.add(line);
+                    suggestions.add(line);
                 }
             }
         }
@@ -54,7 +62,7 @@ class WordLoader implements Runnable {
 
         try {
             // Sorting and posting are guarded so an error here does not end the thread.
-            Collections.sort(keyboard.suggestions, keyboard.new LengthComparator());
+            Collections.sort(suggestions, keyboard.new LengthComparator());
             new Handler(Looper.getMainLooper()).post(new UpdateSuggestionsRunnable(this));
         }
         catch (Exception e){

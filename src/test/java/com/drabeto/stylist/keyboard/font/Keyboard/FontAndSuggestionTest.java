@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.inputmethodservice.Keyboard;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -37,6 +39,9 @@ public class FontAndSuggestionTest {
         assertEquals(View.VISIBLE, k.ime.keyboardView.getVisibility());
         k.type("ab");
         assertEquals("\uD835\uDC00\uD835\uDC1B", k.text()); // bold A, bold b
+        k.key(Keyboard.KEYCODE_DELETE);
+        assertEquals("\uD835\uDC00", k.text());
+        k.type("b");
 
         k.ime.fancyButton.performClick();
         k.ime.fancyFontsGrid.getAdapter().getView(0, null, k.ime.fancyFontsGrid).performClick();
@@ -72,6 +77,32 @@ public class FontAndSuggestionTest {
         strip.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
         strip.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(first + " ", k.text());
+    }
+
+    @Test
+    public void aScrolledStripMarksNoWordUntilTouched() {
+        KeyboardHarness k = KeyboardHarness.plain();
+        typeWords(k, "in");
+        View strip = k.ime.suggestionFrame.getChildAt(0);
+        strip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        strip.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 200, 10, 0));
+        strip.onTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 200, 10, 0));
+        assertTrue(strip.getScrollX() > 0);
+        // a tap too quick for a frame picks nothing; the next frame has no touch to mark
+        strip.onTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        strip.onTouchEvent(MotionEvent.obtain(100, 150, MotionEvent.ACTION_UP, 200, 10, 0));
+        strip.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(-1, (int) ReflectionHelpers.getField(strip, "selectedIndex"));
+    }
+
+    @Test
+    public void aLateLookupLeavesTheNewerSuggestions() {
+        KeyboardHarness k = KeyboardHarness.plain();
+        typeWords(k, "h");
+        WordLoader late = new WordLoader(k.ime, "h");
+        typeWords(k, "el");
+        late.run();
+        assertTrue(k.ime.suggestions.stream().allMatch(s -> s.contains("hel")));
     }
 
     @Test

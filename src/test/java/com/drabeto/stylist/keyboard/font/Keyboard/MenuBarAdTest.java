@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.Keyboard;
 import android.view.View;
+import android.widget.Button;
+
+import com.drabeto.stylist.keyboard.font.R;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import dont.do_.PreferenceKeys;
 
@@ -22,6 +28,26 @@ import org.robolectric.util.ReflectionHelpers;
 public class MenuBarAdTest {
     private static boolean adFailed(KeyboardHarness k) {
         return ReflectionHelpers.getField(k.ime, "nativeAdFailed");
+    }
+
+    /** A loaded ad with a headline and a call to action; its other assets are absent. */
+    public static UnifiedNativeAd ad(String callToAction) {
+        return new UnifiedNativeAd() {
+            public String getHeadline() { return "Headline"; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return callToAction; }
+            public NativeAd.Image getIcon() { return null; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+        };
+    }
+
+    @Test
+    public void loadedAdShowsItsCallToAction() {
+        KeyboardHarness k = KeyboardHarness.plain();
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) k.ime.getLayoutInflater().inflate(R.layout.adview, null);
+        k.ime.bindNativeAd(ad("Install"), adView);
+        assertEquals("Install", ((Button) adView.getCallToActionView()).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drabeto.stylist.keyboard.font.Keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,20 @@ public class TypingTest {
         k.key(Keyboard.KEYCODE_DELETE);
         k.key(Keyboard.KEYCODE_DELETE);
         assertEquals("Ab", k.text());
+    }
+
+    @Test
+    public void passwordLettersAreCommittedWithoutLookup() {
+        EditText password = KeyboardHarness.field();
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        KeyboardHarness k = KeyboardHarness.in(password);
+        k.type("ab");
+        assertEquals("Ab", k.text());
+        assertEquals(-1, BaseInputConnection.getComposingSpanStart(k.field.getText()));
+        assertNull(k.ime.suggestions);
+        k.type(" c");
+        k.key(Keyboard.KEYCODE_DELETE);
+        assertEquals("Ab ", k.text());
     }
 
     @Test
