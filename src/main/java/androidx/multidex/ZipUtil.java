@@ -6,15 +6,15 @@ import java.io.RandomAccessFile;
 import java.util.zip.CRC32;
 import java.util.zip.ZipException;
 
-final class d {
+final class ZipUtil {
     /** Location of the zip central directory. */
-    static class a {
+    static class CentralDirectory {
         // offset of the central directory
-        long a;
+        long offset;
         // size of the central directory
-        long b;
+        long size;
 
-        a() {
+        CentralDirectory() {
         }
     }
 
@@ -22,32 +22,31 @@ final class d {
      * Returns the CRC32 of the central directory bytes, so a change to any entry's metadata
      * changes the result.
      */
-    static long a(File zipFile) throws IOException {
+    static long getZipCrc(File zipFile) throws IOException {
         RandomAccessFile raf = new RandomAccessFile(zipFile, "r");
         try {
-            return a(raf, a(raf));
+            return computeCrcOfCentralDir(raf, findCentralDirectory(raf));
         } finally {
             raf.close();
         }
     }
 
     /**
-     * Hashes eocd.b bytes starting at eocd.a in reads of at most 16384 bytes; stops early at end
-     * of file, returning the CRC of what was read.
+     * Hashes eocd.size bytes starting at eocd.offset in reads of at most 16384 bytes; stops early
+     * at end of file, returning the CRC of what was read.
      */
-    static long a(RandomAccessFile raf, a eocd) throws IOException {
-        long endOfCentralDirectoryRemaining = eocd.b;
-        raf.seek(eocd.a);
+    static long computeCrcOfCentralDir(RandomAccessFile raf, CentralDirectory eocd) throws IOException {
+        long endOfCentralDirectoryRemaining = eocd.size;
+        raf.seek(eocd.offset);
         // For a 40000-byte directory the reads are 16384, 16384, then 7232.
         int readSize = (int) Math.min(16384, endOfCentralDirectoryRemaining);
         byte[] buffer = new byte[16384];
         CRC32 crc = new CRC32();
         while (true) {
-            int read = raf.read(buffer, 0, readSize);
-            int numRead = read;
-            if (read != -1) {
+            int numRead = raf.read(buffer, 0, readSize);
+            if (numRead != -1) {
                 crc.update(buffer, 0, numRead);
-                endOfCentralDirectoryRemaining -= (long) numRead;
+                endOfCentralDirectoryRemaining -= numRead;
                 if (endOfCentralDirectoryRemaining == 0) {
                     return crc.getValue();
                 }
@@ -62,7 +61,7 @@ final class d {
      * Scans backward from the last possible end-record position, length minus 22, one byte at a
      * time.
      */
-    static a a(RandomAccessFile raf) throws IOException {
+    static CentralDirectory findCentralDirectory(RandomAccessFile raf) throws IOException {
         long scanOffset = raf.length() - 22;
         if (scanOffset >= 0) {
             // the end record may be followed by a comment of up to 64 KiB
@@ -88,11 +87,11 @@ final class d {
             raf.skipBytes(2);
             raf.skipBytes(2);
             raf.skipBytes(2);
-            a eocd = new a();
+            CentralDirectory eocd = new CentralDirectory();
             // Fields are little-endian unsigned 32-bit; the mask keeps values above 2^31 from
             // turning negative.
-            eocd.b = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
-            eocd.a = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
+            eocd.size = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
+            eocd.offset = Integer.reverseBytes(raf.readInt()) & 0xffffffffL;
             return eocd;
         }
         throw new ZipException("File too short to be a zip file: " + raf.length());
