@@ -13,7 +13,7 @@ class AdErrorListener extends com.google.android.gms.ads.AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(int i)
+        public void onAdFailedToLoad(int errorCode)
         {
         }
     }

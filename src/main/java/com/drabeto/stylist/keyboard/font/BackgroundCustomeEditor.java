@@ -45,22 +45,22 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
 
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
 
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
 
     }
 
     @Override
-    public void onKey(int i, int[] ints) {
+    public void onKey(int primaryCode, int[] keyCodes) {
 
     }
 
     @Override
-    public void onText(CharSequence charSequence) {
+    public void onText(CharSequence text) {
 
     }
 

@@ -16,9 +16,9 @@ class FontSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Stri
      * if the screen is closed right away.
      */
     @Override
-    public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, String string) {
-        this.settings.preferencesEditor.putString(PreferenceKeys.KEY_SELECTED_SOUND, string);
-        this.settings.selectedSound = string;
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, String item) {
+        this.settings.preferencesEditor.putString(PreferenceKeys.KEY_SELECTED_SOUND, item);
+        this.settings.selectedSound = item;
         this.settings.preferencesEditor.commit();
     }
 }

@@ -118,9 +118,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
                 // The other button's animation is started and stopped at once so it does not
                 // bounce.
-                YoYo.YoYoString colorize_two = YoYo.with(Techniques.Bounce)
+                YoYo.YoYoString otherBounce = YoYo.with(Techniques.Bounce)
                         .playOn(keyboardEnable);
-                colorize_two.stop();
+                otherBounce.stop();
             } else
             {
                 // Already enabled and default: setup is done, so go straight to the settings
@@ -145,9 +145,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
                             .delay(500)
                             .repeat(-1)
                             .playOn(keyboardEnable);
-                    YoYo.YoYoString colorize_two = YoYo.with(Techniques.Bounce)
+                    YoYo.YoYoString otherBounce = YoYo.with(Techniques.Bounce)
                             .playOn(keyboardSettings);
-                    colorize_two.stop();
+                    otherBounce.stop();
                 }
             }
 

@@ -83,9 +83,9 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
 
     public void toggleKeyboard()
     {
-        InputMethodManager img = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // SHOW_FORCED brings up the soft keyboard so the chosen size can be previewed.
-        img.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     @Override
@@ -178,20 +178,20 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
         }
 
         @Override
-        protected Void doInBackground(SizeSelection... sizeselection)
+        protected Void doInBackground(SizeSelection... selections)
         {
             // applyKeyboardSize changes ImageViews, so it runs on the main thread, before
             // onPostExecute.
-            runOnUiThread(() -> applyKeyboardSize(sizeselection[0].checkView, sizeselection[0].sizeValue));
+            runOnUiThread(() -> applyKeyboardSize(selections[0].checkView, selections[0].sizeValue));
 
             return null;
         }
 
         @Override
-        protected void onPostExecute(Void void1)
+        protected void onPostExecute(Void result)
         {
             toggleKeyboard();
-            super.onPostExecute(void1);
+            super.onPostExecute(result);
         }
     }
 
@@ -205,10 +205,10 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
         ImageView checkView;
         String sizeValue;
 
-        SizeSelection(ImageView imageView, String s)
+        SizeSelection(ImageView checkView, String sizeValue)
         {
-            checkView = imageView;
-            sizeValue = s;
+            this.checkView = checkView;
+            this.sizeValue = sizeValue;
         }
     }
 

@@ -27,7 +27,7 @@ class ScrollDelayTask implements Runnable {
             {
                 Thread.sleep(100L);
             }
-            catch (InterruptedException interruptedexception) { }
+            catch (InterruptedException e) { }
             handler.post(new ScrollToBottomTask(this));
         }
     }

@@ -7,9 +7,9 @@ class ScrollToBottomTask implements Runnable {
 
         final ScrollDelayTask delayTask;
 
-        ScrollToBottomTask(ScrollDelayTask scrolldelaytask)
+        ScrollToBottomTask(ScrollDelayTask scrollDelayTask)
         {
-            delayTask = scrolldelaytask;
+            delayTask = scrollDelayTask;
         }
 
         @Override

@@ -15,9 +15,9 @@ class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
+    public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         // The flag must change before updateVisibility, which reads it.
-        this.settings.soundSetupEnabled = z;
+        this.settings.soundSetupEnabled = isChecked;
         this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_SOUND_ENABLED, this.settings.soundSetupEnabled);
         this.settings.preferencesEditor.commit();
         this.settings.updateVisibility();

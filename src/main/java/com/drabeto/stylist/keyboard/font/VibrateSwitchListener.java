@@ -15,9 +15,9 @@ class VibrateSwitchListener implements SwitchButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(SwitchButton switchButton, boolean z) {
+    public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         // The field is set before updateVisibility so that call reads the new state.
-        this.settings.vibrateSetupEnabled = z;
+        this.settings.vibrateSetupEnabled = isChecked;
         this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_VIBRATE_ENABLED, this.settings.vibrateSetupEnabled);
         this.settings.preferencesEditor.commit();
         this.settings.updateVisibility();

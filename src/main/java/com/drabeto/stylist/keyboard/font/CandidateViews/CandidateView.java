@@ -278,7 +278,7 @@ public class CandidateView
         return true;
     }
 
-    public void setService(FancyKeyboard batteryPrefenceKeyboard) {
-        this.service = batteryPrefenceKeyboard;
+    public void setService(FancyKeyboard fancyKeyboard) {
+        this.service = fancyKeyboard;
     }
 }

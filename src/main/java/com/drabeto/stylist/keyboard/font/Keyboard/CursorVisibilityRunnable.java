@@ -9,8 +9,8 @@ import android.view.View;
 class CursorVisibilityRunnable implements Runnable {
     final FancyKeyboard keyboard;
 
-    CursorVisibilityRunnable(FancyKeyboard batteryPrefenceKeyboard) {
-        this.keyboard = batteryPrefenceKeyboard;
+    CursorVisibilityRunnable(FancyKeyboard fancyKeyboard) {
+        this.keyboard = fancyKeyboard;
     }
 
     @Override

@@ -408,14 +408,14 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         primaryColors.clear();
         darkColors.clear();
 
-        String[] emojiArrayPrimary = getResources().getStringArray(R.array.Theme_Colors_Primary);
-        String[] emojiArrayDark = getResources().getStringArray(R.array.Theme_Colors_Dark);
+        String[] primaryColorArray = getResources().getStringArray(R.array.Theme_Colors_Primary);
+        String[] darkColorArray = getResources().getStringArray(R.array.Theme_Colors_Dark);
 
-        for (String color : emojiArrayPrimary) {
+        for (String color : primaryColorArray) {
             primaryColors.add(color);
         }
 
-        for (String color : emojiArrayDark) {
+        for (String color : darkColorArray) {
             darkColors.add(color);
         }
 
@@ -839,7 +839,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                 // A new list each time, so any old lookup that is still running keeps its own
                 // reference and does not write into this one.
                 suggestions = new ArrayList<>();
-                loadGifs(composing.toString());
+                loadWords(composing.toString());
                 menuBar.setVisibility(View.GONE);
             } else {
                     menuBar.setVisibility(View.VISIBLE);
@@ -1306,8 +1306,8 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     /**
      * Starts the word lookup for the composing text on a new thread.
      */
-    private void loadGifs(String searchString) {
-        Thread loadWordsThread = new Thread(new WordLoader(this, searchString));
+    private void loadWords(String query) {
+        Thread loadWordsThread = new Thread(new WordLoader(this, query));
         loadWordsThread.start();
     }
 
@@ -1379,13 +1379,13 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
             // A millisecond timestamp makes each shared file name different, so an earlier share
             // is never overwritten.
-            File directory = new File(new File(getFilesDir(), "images"), System.currentTimeMillis() + ".gif");
+            File sharedFile = new File(new File(getFilesDir(), "images"), System.currentTimeMillis() + ".gif");
 
-            FileCopier.copy(file, directory);
+            FileCopier.copy(file, sharedFile);
 
             // The authority has to match the FileProvider entry in the manifest, or getUriForFile
             // throws.
-            Uri contentUri = FileProvider.getUriForFile(context, "com.drabeto.stylist.keyboard.font.mycontents", directory);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.drabeto.stylist.keyboard.font.mycontents", sharedFile);
 
             shareGif(contentUri);
         }

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 class InterstitialReloadListener extends AdListener {
     final FancyKeyboard keyboard;
 
-    InterstitialReloadListener(FancyKeyboard batteryPrefenceKeyboard) {
-        this.keyboard = batteryPrefenceKeyboard;
+    InterstitialReloadListener(FancyKeyboard fancyKeyboard) {
+        this.keyboard = fancyKeyboard;
     }
 
     @Override

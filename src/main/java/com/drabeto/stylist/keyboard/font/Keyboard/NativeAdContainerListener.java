@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 class NativeAdContainerListener extends AdListener {
     final FancyKeyboard keyboard;
 
-    NativeAdContainerListener(FancyKeyboard batteryPrefenceKeyboard) {
-        this.keyboard = batteryPrefenceKeyboard;
+    NativeAdContainerListener(FancyKeyboard fancyKeyboard) {
+        this.keyboard = fancyKeyboard;
     }
 
     @Override

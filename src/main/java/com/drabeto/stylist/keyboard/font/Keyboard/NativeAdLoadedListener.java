@@ -13,8 +13,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final FancyKeyboard keyboard;
 
-    NativeAdLoadedListener(FancyKeyboard batteryPrefenceKeyboard) {
-        this.keyboard = batteryPrefenceKeyboard;
+    NativeAdLoadedListener(FancyKeyboard fancyKeyboard) {
+        this.keyboard = fancyKeyboard;
     }
 
     @Override

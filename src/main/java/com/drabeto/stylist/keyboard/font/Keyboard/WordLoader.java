@@ -25,9 +25,9 @@ class WordLoader implements Runnable {
      */
     final ArrayList<String> suggestions;
 
-    WordLoader(FancyKeyboard keyboard, String name) {
+    WordLoader(FancyKeyboard keyboard, String query) {
         this.keyboard = keyboard;
-        this.query = name;
+        this.query = query;
         this.suggestions = keyboard.suggestions;
     }
 
