@@ -120,8 +120,8 @@ public class ActionIconKeyboard extends Keyboard {
 
         @Override
         public boolean isInside(int x, int y) {
-            // Shift the touch area of the key with code -3 by 10 pixels
-            if (codes[0] == -3) {
+            // Shift the touch area of the cancel key by 10 pixels
+            if (codes[0] == KEYCODE_CANCEL) {
                 // Subtracting 10 from y means the key counts touches that are up to 10 pixels
                 // lower than its bounds.
                 y = y - 10;

@@ -1,11 +1,13 @@
 package com.drabeto.stylist.keyboard.font;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -92,10 +94,10 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the image cropper
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            // -1 is RESULT_OK; only then is the cropped image shown on the preview keyboard.
-            if (resultCode == -1) {
+            // Only a successful crop is shown on the preview keyboard.
+            if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 backgroundUri = resultUri.toString();
                 this.keyboardView.setBackgroundDrawableFromURI(resultUri);
@@ -107,17 +109,16 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
     }
 
     /**
-     * Shows the edit area and control buttons only while the switch is on; 0 is VISIBLE and 8 is
-     * GONE.
+     * Shows the edit area and control buttons only while the switch is on.
      */
     public void updateButtonVisibility() {
         if (this.backgroundSwitch.isChecked()) {
-            this.editLayout.setVisibility(0);
-            this.controlButtons.setVisibility(0);
+            this.editLayout.setVisibility(View.VISIBLE);
+            this.controlButtons.setVisibility(View.VISIBLE);
             return;
         }
-        this.editLayout.setVisibility(8);
-        this.controlButtons.setVisibility(8);
+        this.editLayout.setVisibility(View.GONE);
+        this.controlButtons.setVisibility(View.GONE);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_custome_editor);
         ((TextView) findViewById(R.id.fancyheader)).setTypeface(Typeface.createFromAsset(getAssets(), "impregnable.ttf"));
-        this.prefs = getApplicationContext().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0);
+        this.prefs = getApplicationContext().getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.keyboardView = (LatinKeyboardView) findViewById(R.id.keyboard);
         this.opacitySeekBar = (SeekBar) findViewById(R.id.seekBarKeyColorOpacity);

@@ -113,7 +113,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
                 YoYo.YoYoString colorize = YoYo.with(Techniques.Bounce)
                         .delay(500)
-                        .repeat(-1)
+                        .repeat(YoYo.INFINITE)
                         .playOn(keyboardSettings);
 
                 // The other button's animation is started and stopped at once so it does not
@@ -143,7 +143,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
                     YoYo.YoYoString colorize = YoYo.with(Techniques.Bounce)
                             .delay(500)
-                            .repeat(-1)
+                            .repeat(YoYo.INFINITE)
                             .playOn(keyboardEnable);
                     YoYo.YoYoString otherBounce = YoYo.with(Techniques.Bounce)
                             .playOn(keyboardSettings);

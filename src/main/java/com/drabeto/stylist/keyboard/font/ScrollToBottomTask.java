@@ -1,7 +1,9 @@
 package com.drabeto.stylist.keyboard.font;
 
+import android.view.View;
+
 /**
- * Scrolls the held ScrollView to its bottom; 130 is View.FOCUS_DOWN.
+ * Scrolls the held ScrollView to its bottom.
  */
 class ScrollToBottomTask implements Runnable {
 
@@ -15,6 +17,6 @@ class ScrollToBottomTask implements Runnable {
         @Override
         public void run()
         {
-            delayTask.scrollView.fullScroll(130);
+            delayTask.scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }

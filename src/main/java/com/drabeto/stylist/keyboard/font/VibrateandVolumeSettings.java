@@ -268,7 +268,7 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
         audioManager.loadSoundEffects();
 
 
-        preferences = getSharedPreferences(PreferenceKeys.PREFS_NAME, 0);
+        preferences = getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
         keyToneSpinner = findViewById(R.id.keytoneselector);

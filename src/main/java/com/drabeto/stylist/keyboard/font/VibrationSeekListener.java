@@ -35,9 +35,9 @@ class VibrationSeekListener implements OnSeekChangeListener {
         this.settings.preferencesEditor.commit();
         // The strength value is used directly as the vibration length in milliseconds.
         this.settings.vibrateStrength = indicatorSeekBar.getProgressFloat();
-        // VibrationEffect exists only from API 26; -1 selects the default amplitude.
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.settings.vibrator.vibrate(VibrationEffect.createOneShot((long) this.settings.vibrateStrength, -1));
+        // VibrationEffect exists only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.settings.vibrator.vibrate(VibrationEffect.createOneShot((long) this.settings.vibrateStrength, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             this.settings.vibrator.vibrate((long) this.settings.vibrateStrength);
         }

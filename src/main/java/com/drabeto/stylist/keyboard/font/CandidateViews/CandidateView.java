@@ -51,8 +51,8 @@ public class CandidateView
     /**
      * Room for ten keys, which matches the cap in onDraw.
      */
-    private int[] keyWidths = new int['\n'];
-    private int[] keyOffsets = new int['\n'];
+    private int[] keyWidths = new int[10];
+    private int[] keyOffsets = new int[10];
     private GestureDetector gestureDetector;
     Rect measurePadding = new Rect();
     int contentWidth;
@@ -63,7 +63,7 @@ public class CandidateView
     public CandidateView(Context context) {
         super(context);
         this.context = context;
-        this.preferences = context.getSharedPreferences(PreferenceKeys.PREFS_NAME, 0);
+        this.preferences = context.getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         this.selectorDrawable = context.getResources().getDrawable(R.drawable.key_selector);
         this.selectorDrawable.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused,
                 android.R.attr.state_window_focused, android.R.attr.state_pressed});
@@ -229,8 +229,8 @@ public class CandidateView
         this.selectorDrawable.getPadding(this.measurePadding);
         int desiredHeight = (int) this.paint.getTextSize() + this.verticalPadding;
         Rect rect = this.measurePadding;
-        // Text height plus padding plus 25 extra, the same value as extraHeight.
-        desiredHeight = desiredHeight + rect.top + rect.bottom + 25;
+        // Text height plus padding plus extraHeight.
+        desiredHeight = desiredHeight + rect.top + rect.bottom + extraHeight;
         int measuredHeight = CandidateView.resolveSize(desiredHeight, heightMeasureSpec);
         this.setMeasuredDimension(measuredWidth, measuredHeight);
     }
@@ -246,8 +246,8 @@ public class CandidateView
         int y = (int) motionEvent.getY();
         this.touchX = x;
         switch (action) {
-            // Action up: a tap that did not scroll picks the word under the finger.
-            case 1: {
+            // A tap that did not scroll picks the word under the finger.
+            case MotionEvent.ACTION_UP: {
                 if (!this.scrolled && this.selectedIndex >= 0) {
                     this.service.pickSuggestion(this.selectedIndex);
                 }
@@ -256,13 +256,13 @@ public class CandidateView
                 this.requestLayout();
                 return true;
             }
-            // Action down: a new gesture starts out as not scrolled.
-            case 0: {
+            // A new gesture starts out as not scrolled.
+            case MotionEvent.ACTION_DOWN: {
                 this.scrolled = false;
                 break;
             }
-            // Action move: dragging up past the top edge also picks the selected word.
-            case 2: {
+            // Dragging up past the top edge also picks the selected word.
+            case MotionEvent.ACTION_MOVE: {
                 // The index is reset so that one drag picks only once.
                 if (y <= 0 && this.selectedIndex >= 0) {
                     this.service.pickSuggestion(this.selectedIndex);

@@ -598,11 +598,11 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
         emojiPopup = new com.drabeto.stylist.keyboard.font.emojicon.EmojiPopup(fancyFontsGrid, this);
 
-        // The popup takes the keyboard's height (-1 sizes its width to match the parent) and sits
+        // The popup takes the keyboard's height (its width matches the parent) and sits
         // at the bottom. The keyboard is set INVISIBLE rather than GONE, so its space keeps the
         // window height.
         if (!emojiPopup.isKeyboardOpen()) {
-            emojiPopup.setSize(-1, keyboardView.getHeight());
+            emojiPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, keyboardView.getHeight());
             emojiPopup.setOnEmojiClickListener(new EmojiconCommitListener(this));
 
             emojiPopup.setOnBackspaceClickListener(new EmojiconIconClickListener(this));
@@ -1138,7 +1138,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         for (int i = 0; i < keys.size() - 1; i++) {
             Keyboard.Key key = keys.get(i);
 
-            if (key.codes[0] != -1) {
+            if (key.codes[0] != Keyboard.KEYCODE_SHIFT) {
                 continue;
             }
 
@@ -1533,15 +1533,15 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     public void onPress(int keyCode) {
         // Preview popups are turned off for the function keys listed below. All other keys follow
         // the user's preview setting.
-        if (keyCode == -5 //Delete
+        if (keyCode == Keyboard.KEYCODE_DELETE
                 || keyCode == -9999 //symbols
-                || keyCode == -1 //Caps
+                || keyCode == Keyboard.KEYCODE_SHIFT
                 || keyCode == 32 //space
                 || keyCode == -99999 //emoji
                 || keyCode == -9998 //ABC
                 || keyCode == -101 //switcher
                 || keyCode == 10 //enter
-                || keyCode == -4 ) { //done
+                || keyCode == Keyboard.KEYCODE_DONE) {
 
             this.keyboardView.setPreviewEnabled(false);
         } else {
@@ -1558,15 +1558,15 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         // Preview is turned on first, then immediately set again by the same key rule as in
         // onPress.
         keyboardView.setPreviewEnabled(true);
-        if (keyCode == -5 //delete
+        if (keyCode == Keyboard.KEYCODE_DELETE
                 || keyCode == -9999 //symbols
-                || keyCode == -1 //Caps
+                || keyCode == Keyboard.KEYCODE_SHIFT
                 || keyCode == 32 //space
                 || keyCode == -99999 //emoji
                 || keyCode == -9998 //ABC
                 || keyCode == -101 //switcher
                 || keyCode == 10 //enter
-                || keyCode == -4 ) { //done
+                || keyCode == Keyboard.KEYCODE_DONE) {
             this.keyboardView.setPreviewEnabled(false);
         } else {
             if (previewEnabled) {

@@ -58,8 +58,7 @@ class ToolbarClickListener implements View.OnClickListener {
             return;
         }
         if (view.getId() == this.keyboard.menuButton.getId()) {
-            // A value of 0 means VISIBLE.
-            if (this.keyboard.menuBar.getVisibility() == 0) {
+            if (this.keyboard.menuBar.getVisibility() == View.VISIBLE) {
                 this.keyboard.menuBar.setVisibility(View.GONE);
                 // Hiding the bar frees its space for a native ad; showing it again removes the ad.
                 this.keyboard.loadNativeAd();
@@ -70,7 +69,7 @@ class ToolbarClickListener implements View.OnClickListener {
             return;
         }
         // Any other id only shows a notice.
-        Toast.makeText(this.keyboard.getApplicationContext(), "Comming Soon", 1).show();
+        Toast.makeText(this.keyboard.getApplicationContext(), "Comming Soon", Toast.LENGTH_LONG).show();
     }
 
 }
