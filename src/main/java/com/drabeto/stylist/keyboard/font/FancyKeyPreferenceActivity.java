@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -87,18 +86,11 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
             ((Button) adView.getCallToActionView()).setTextColor(getResources().getColor(R.color.white));
 
 
-            // The key drawable is tinted red and becomes the call-to-action background; the Paint
-            // built here is never used for drawing.
+            // The key drawable is tinted red and becomes the call-to-action background.
             Drawable btn = getResources().getDrawable(R.drawable.key);
 
-            Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            keyPaint.setTextAlign(Paint.Align.CENTER);
-            keyPaint.setTextSize(22);
-            keyPaint.setColor(getResources().getColor(R.color.white));
-
             // tint the key drawable red and use it as the button background
-            int c = getResources().getColor(R.color.red);
-            DrawableCompat.setTint(btn, c);
+            DrawableCompat.setTint(btn, getResources().getColor(R.color.red));
 
 
             adView.getCallToActionView().setBackground(btn);

@@ -111,7 +111,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
                 keyboardSettings.setClickable(true);
                 keyboardSettings.setEnabled(true);
 
-                YoYo.YoYoString colorize = YoYo.with(Techniques.Bounce)
+                YoYo.with(Techniques.Bounce)
                         .delay(500)
                         .repeat(YoYo.INFINITE)
                         .playOn(keyboardSettings);
@@ -141,7 +141,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
                     keyboardSettings.setClickable(false);
                     keyboardSettings.setEnabled(false);
 
-                    YoYo.YoYoString colorize = YoYo.with(Techniques.Bounce)
+                    YoYo.with(Techniques.Bounce)
                             .delay(500)
                             .repeat(YoYo.INFINITE)
                             .playOn(keyboardEnable);

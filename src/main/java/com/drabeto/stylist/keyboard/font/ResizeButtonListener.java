@@ -15,9 +15,8 @@ class ResizeButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.keyboard.focusedView = v;
-        ResizeKeyboard resizeKeyboard = this.keyboard;
         // Builds the selection from smallestCheck and its label string on each click.
-        ResizeKeyboard.SizeSelection selection = resizeKeyboard.new SizeSelection(resizeKeyboard.smallestCheck, resizeKeyboard.getResources().getString(R.string.Keyboard_Zise_Smallest));
-        this.keyboard.new ApplySizeTask().execute(new ResizeKeyboard.SizeSelection[]{selection});
+        ResizeKeyboard.SizeSelection selection = this.keyboard.new SizeSelection(this.keyboard.smallestCheck, this.keyboard.getResources().getString(R.string.Keyboard_Zise_Smallest));
+        this.keyboard.new ApplySizeTask().execute(selection);
     }
 }

@@ -17,6 +17,6 @@ class ResizeMediumClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.keyboard.focusedView = view;
         // The resource key's spelling is used as it stands.
-        this.keyboard.new ApplySizeTask().execute(new ResizeKeyboard.SizeSelection[]{this.keyboard.new SizeSelection(this.keyboard.mediumCheck, this.keyboard.getResources().getString(R.string.Keyboard_Zise_Medium))});
+        this.keyboard.new ApplySizeTask().execute(this.keyboard.new SizeSelection(this.keyboard.mediumCheck, this.keyboard.getResources().getString(R.string.Keyboard_Zise_Medium)));
     }
 }

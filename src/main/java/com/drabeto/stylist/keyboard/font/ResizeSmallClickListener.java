@@ -17,6 +17,6 @@ class ResizeSmallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.keyboard.focusedView = view;
         // The label comes from resources, so it follows the device locale.
-        this.keyboard.new ApplySizeTask().execute(new ResizeKeyboard.SizeSelection[]{this.keyboard.new SizeSelection(this.keyboard.smallCheck, this.keyboard.getResources().getString(R.string.Keyboard_Zise_Small))});
+        this.keyboard.new ApplySizeTask().execute(this.keyboard.new SizeSelection(this.keyboard.smallCheck, this.keyboard.getResources().getString(R.string.Keyboard_Zise_Small)));
     }
 }

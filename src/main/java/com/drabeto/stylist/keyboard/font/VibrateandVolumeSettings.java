@@ -2,7 +2,6 @@ package com.drabeto.stylist.keyboard.font;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -136,10 +135,6 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
 
 
             Drawable drawable = getResources().getDrawable(R.drawable.key);
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(22);
-            paint.setColor(getResources().getColor(R.color.white));
             // The call-to-action background is the key drawable tinted red.
             DrawableCompat.setTint(drawable, getResources().getColor(R.color.red));
             adView.getCallToActionView().setBackground(drawable);

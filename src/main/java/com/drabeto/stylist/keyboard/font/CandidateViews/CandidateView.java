@@ -78,7 +78,7 @@ public class CandidateView
         this.paint = new Paint();
         this.paint.setColor(this.textColor);
         this.paint.setAntiAlias(true);
-        this.paint.setTextSize((float) resources.getDimensionPixelSize(R.dimen.candidate_font_height));
+        this.paint.setTextSize(resources.getDimensionPixelSize(R.dimen.candidate_font_height));
         this.paint.setStrokeWidth(0.0f);
 
         this.gestureDetector = new GestureDetector(new CandidateScrollListener(this));
@@ -165,7 +165,7 @@ public class CandidateView
         boolean recommendedFirst = this.recommendedFirst;
         // Centres the text vertically; for height 100 and text size 40 with ascent -37, textY is
         // 30 + 37 = 67.
-        int textY = (int) (((float) height - this.paint.getTextSize()) / (float) 2 - this.paint.ascent());
+        int textY = (int) ((height - this.paint.getTextSize()) / 2 - this.paint.ascent());
         int offset = 0;
         // Never more than ten keys, or the width and offset arrays would overflow.
         for (int index = 0; index < count && index < 10; ++index) {
@@ -179,11 +179,11 @@ public class CandidateView
             this.keyWidths[index] = keyWidth;
             paint.setColor(this.textColor);
             if (canvas != null) {
-                canvas.translate((float) offset, 0.0f);
+                canvas.translate(offset, 0.0f);
                 this.keyDrawable.setBounds(0, rect.top, keyWidth, height);
                 DrawableCompat.setTint(this.keyDrawable, new ColorHelper(this.getContext()).getKeyColor(this.preferences.getInt(PreferenceKeys.KEYBOARD_THEME, 1)));
                 this.keyDrawable.draw(canvas);
-                canvas.translate((float) (-offset), 0.0f);
+                canvas.translate(-offset, 0.0f);
             }
             // The touch is in view coordinates, so the scroll offset is added to compare with
             // content positions.
@@ -192,10 +192,10 @@ public class CandidateView
             // without a touch (touchX -1), whatever the scroll offset.
             if (touchX >= 0 && touchPosition >= offset && touchPosition < offset + keyWidth && !scrolled) {
                 if (canvas != null) {
-                    canvas.translate((float) offset, 0.0f);
+                    canvas.translate(offset, 0.0f);
                     this.selectorDrawable.setBounds(0, rect.top, keyWidth, height);
                     this.selectorDrawable.draw(canvas);
-                    canvas.translate((float) (-offset), 0.0f);
+                    canvas.translate(-offset, 0.0f);
                 }
                 this.selectedIndex = index;
             }

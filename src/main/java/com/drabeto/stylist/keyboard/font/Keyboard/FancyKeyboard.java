@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
@@ -39,7 +38,6 @@ import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
-import android.view.textservice.TextServicesManager;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -322,7 +320,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         instance = this;
-        TextServicesManager tsm = (TextServicesManager)getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
     }
 
     @Override
@@ -437,8 +434,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
                     }
                 });
 
-        ViewGroup.LayoutParams theme1Params = fancyFontsGrid.getLayoutParams();
-
         keyboardSize = prefs.getString(PreferenceKeys.KEYBOARD_SIZE, getResources().getString(R.string.Keyboard_Zise_Medium));
         keyboardView.setPreviewEnabled(previewEnabled);
         keyboardView.setSoundEffectsEnabled(keySoundsEnabled);
@@ -503,8 +498,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             DrawableTinter tinter = new DrawableTinter();
 
         if(prefs.getInt(PreferenceKeys.THEME, 1) == 0){
-            Drawable d =   getResources().getDrawable(R.drawable.cache_foursquare_bar);
-
             Drawable bd = null;
             // The same stored URI string is used both to open the stream and as the source name
             // for the Drawable; the stream is closed once the Drawable is read.
@@ -735,8 +728,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
         Uri backgroundUri = Uri.parse(prefs.getString(PreferenceKeys.BACKGROUND_URI, ""));
 
-        Drawable d =   getResources().getDrawable(R.drawable.cache_foursquare_bar);
-
         Drawable bd = null;
         try (InputStream in = getApplicationContext().getContentResolver().openInputStream(backgroundUri)) {
             bd = Drawable.createFromStream(in, backgroundUri.toString());
@@ -810,8 +801,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         }
 
         // The cursor check runs 200 ms later, on the thread that called this method.
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new CursorVisibilityRunnable(this), 200);
+        new Handler().postDelayed(new CursorVisibilityRunnable(this), 200);
 
         updateShiftState(getCurrentInputEditorInfo());
     }
@@ -923,10 +913,6 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             // The call-to-action button gets the key drawable, tinted with the key colour of the
             // current theme.
             Drawable d = getResources().getDrawable(R.drawable.key);
-            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setTextAlign(Paint.Align.CENTER);
-            p.setTextSize(22);
-            p.setColor(getResources().getColor(R.color.white));
             DrawableCompat.setTint(d, new ColorHelper(getApplicationContext()).getKeyColor(prefs.getInt(PreferenceKeys.THEME, 1)));
 
             ((Button) adView.getCallToActionView()).setBackground(d);
@@ -1001,7 +987,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             }
 
             List<String> stringList = new ArrayList<String>();
-            for (int i = 0; i < (completions.length); i++) {
+            for (int i = 0; i < completions.length; i++) {
                 CompletionInfo ci = completions[i];
                 if (ci != null)
                     stringList.add(ci.getText().toString());
@@ -1068,8 +1054,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         } else if (primaryCode == -99998) {
             // this key has no action
         } else if (primaryCode == -101){
-            InputMethodManager imeManager = null;
-            imeManager = (InputMethodManager) getApplicationContext()
+            InputMethodManager imeManager = (InputMethodManager) getApplicationContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imeManager != null) {
                 imeManager.showInputMethodPicker();
@@ -1112,12 +1097,12 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
     }
 
     public void dimButtons() {
-        smileyButton.setAlpha((float)0.5);
-        fancyButton.setAlpha((float)0.5);
-        giphyButton.setAlpha((float)0.5);
-        themeButton.setAlpha((float)0.5);
-        settingButton.setAlpha((float)0.5);
-        realBoardButton.setAlpha((float)0.5);
+        smileyButton.setAlpha(0.5f);
+        fancyButton.setAlpha(0.5f);
+        giphyButton.setAlpha(0.5f);
+        themeButton.setAlpha(0.5f);
+        settingButton.setAlpha(0.5f);
+        realBoardButton.setAlpha(0.5f);
 
     }
 

@@ -24,7 +24,7 @@ class SuggestionPagingListener implements AbsListView.OnScrollListener {
         // Loads again when fewer than visibleThreshold items are left below the visible ones.
         if (!(this.keyboard.isLoading || totalItemCount - visibleItemCount > firstVisibleItem + this.keyboard.visibleThreshold)) {
             this.keyboard.loadMoreTask = this.keyboard.new LoadMoreTask();
-            this.keyboard.loadMoreTask.execute(new Void[0]);
+            this.keyboard.loadMoreTask.execute();
             this.keyboard.isLoading = true;
         }
     }

@@ -17,8 +17,7 @@ class UpdateSuggestionsRunnable implements Runnable {
 
     @Override
     public void run() {
-        FancyKeyboard batteryPrefenceKeyboard = this.loader.keyboard;
-        batteryPrefenceKeyboard.suggestionCount = this.loader.keyboard.suggestions.size();
+        this.loader.keyboard.suggestionCount = this.loader.keyboard.suggestions.size();
         // The options bar shows only when there are no matches and the field has text around the
         // cursor.
         if (this.loader.keyboard.suggestions.isEmpty() && this.loader.keyboard.getCurrentInputConnection().getTextBeforeCursor(1, 0).length() + this.loader.keyboard.getCurrentInputConnection().getTextAfterCursor(1, 0).length() != 0) {
