@@ -20,7 +20,7 @@ class AdLoadedCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
         @Override
         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd)
         {
-            FrameLayout frameLayout = (FrameLayout) settings.findViewById(R.id.fl_adplaceholder);
+            FrameLayout frameLayout = settings.findViewById(R.id.fl_adplaceholder);
             UnifiedNativeAdView adView = (UnifiedNativeAdView) settings.getLayoutInflater().
                     inflate(R.layout.ad_unified_meduim, null);
             settings.populateNativeAd(nativeAd, adView);

@@ -128,8 +128,8 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
         ((TextView) findViewById(R.id.fancyheader)).setTypeface(Typeface.createFromAsset(getAssets(), "impregnable.ttf"));
         this.prefs = getApplicationContext().getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
-        this.keyboardView = (LatinKeyboardView) findViewById(R.id.keyboard);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.seekBarKeyColorOpacity);
+        this.keyboardView = findViewById(R.id.keyboard);
+        this.opacitySeekBar = findViewById(R.id.seekBarKeyColorOpacity);
         this.keyboardLayout = new ActionIconKeyboard(this, R.xml.fancy_medium);
         applyKeyboard(this.keyboardLayout);
         this.keyboardView.setupKeyboard();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -53,7 +52,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
@@ -196,13 +195,13 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
 
         getSupportActionBar().hide();
 
-        autoCapitalSwitch = (SwitchButton) findViewById(R.id.autocapital);
-        keyPreviewSwitch = (SwitchButton) findViewById(R.id.keypreview);
-        suggestionSwitch = (SwitchButton) findViewById(R.id.suggestion);
-        TextView header = (TextView) findViewById(R.id.fancyheader);
-        resizeLayout = (LinearLayout) findViewById(R.id.linear_resize);
-        keyboardBackgroundLayout = (LinearLayout) findViewById(R.id.linear_keyboard_background);
-        vibrateSetupLayout = (LinearLayout) findViewById(R.id.vibrateringsetup);
+        autoCapitalSwitch = findViewById(R.id.autocapital);
+        keyPreviewSwitch = findViewById(R.id.keypreview);
+        suggestionSwitch = findViewById(R.id.suggestion);
+        TextView header = findViewById(R.id.fancyheader);
+        resizeLayout = findViewById(R.id.linear_resize);
+        keyboardBackgroundLayout = findViewById(R.id.linear_keyboard_background);
+        vibrateSetupLayout = findViewById(R.id.vibrateringsetup);
 
         // The permission prompt is shown on every creation while read access is still denied.
         if (!hasStoragePermission())

@@ -91,8 +91,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         final InputMethodManager imeManager =  (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        final LinearLayout keyboardSettings = (LinearLayout) findViewById(R.id.enablekeyboard);
-        final LinearLayout keyboardEnable = (LinearLayout) findViewById(R.id.setDefault);
+        final LinearLayout keyboardSettings = findViewById(R.id.enablekeyboard);
+        final LinearLayout keyboardEnable = findViewById(R.id.setDefault);
 
         try
         {

@@ -105,19 +105,19 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
 
         getSupportActionBar().hide();
 
-        largestLayout = (RelativeLayout) findViewById(R.id.linear_largest);
-        largeLayout = (RelativeLayout) findViewById(R.id.linear_large);
-        mediumLayout = (RelativeLayout) findViewById(R.id.linear_medium);
-        smallLayout = (RelativeLayout) findViewById(R.id.linear_small);
-        smallestLayout = (RelativeLayout) findViewById(R.id.linear_smallest);
+        largestLayout = findViewById(R.id.linear_largest);
+        largeLayout = findViewById(R.id.linear_large);
+        mediumLayout = findViewById(R.id.linear_medium);
+        smallLayout = findViewById(R.id.linear_small);
+        smallestLayout = findViewById(R.id.linear_smallest);
 
-        largestCheck = (ImageView) findViewById(R.id.selected_largest);
-        largeCheck = (ImageView) findViewById(R.id.selected_large);
-        mediumCheck = (ImageView) findViewById(R.id.selected_medium);
-        smallCheck = (ImageView) findViewById(R.id.selected_small);
-        smallestCheck = (ImageView) findViewById(R.id.selected_smallest);
+        largestCheck = findViewById(R.id.selected_largest);
+        largeCheck = findViewById(R.id.selected_large);
+        mediumCheck = findViewById(R.id.selected_medium);
+        smallCheck = findViewById(R.id.selected_small);
+        smallestCheck = findViewById(R.id.selected_smallest);
 
-        TextView header = (TextView) findViewById(R.id.fancyheader);
+        TextView header = findViewById(R.id.fancyheader);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "impregnable.ttf");
         header.setTypeface(tf);

@@ -386,9 +386,9 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
         setInputView(inputView);
 
-        keyboardView = (LatinKeyboardView) inputView.findViewById(R.id.keyboard);
-        topBar = (LinearLayout) inputView.findViewById(R.id.topbar);
-        adContainer = (FrameLayout) inputView.findViewById(R.id.fl_adplaceholder);
+        keyboardView = inputView.findViewById(R.id.keyboard);
+        topBar = inputView.findViewById(R.id.topbar);
+        adContainer = inputView.findViewById(R.id.fl_adplaceholder);
         // The keyboard view is detached from the root view right after lookup. It keeps its
         // listener and keyboard, but it is only visible again if something re-adds it.
         ViewGroup v = (ViewGroup) inputView.getRootView();
@@ -416,11 +416,11 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
             darkColors.add(color);
         }
 
-        giphyGrid = (GridView)inputView.findViewById(R.id.giphy);
-        themeGrid = (GridView)inputView.findViewById(R.id.theme1);
-        fancyFontsGrid = (GridView)inputView.findViewById(R.id.fancyfonts);
-        suggestionFrame = (LinearLayout)inputView.findViewById(R.id.suggestionframe);
-        menuBar = (InOutAnimView)inputView.findViewById(R.id.menubar);
+        giphyGrid = inputView.findViewById(R.id.giphy);
+        themeGrid = inputView.findViewById(R.id.theme1);
+        fancyFontsGrid = inputView.findViewById(R.id.fancyfonts);
+        suggestionFrame = inputView.findViewById(R.id.suggestionframe);
+        menuBar = inputView.findViewById(R.id.menubar);
         menuBar.setBackgroundColor(new ColorHelper(getApplicationContext()).getThemeColor(prefs.getInt(PreferenceKeys.THEME, 1)));
 
         // The slide animations need the bar's measured width. They are built after the first
@@ -548,13 +548,13 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
 
     private void bindViews() {
 
-        smileyButton = (ImageView)inputView.findViewById(R.id.smilybtn);
-        fancyButton = (ImageView)inputView.findViewById(R.id.fancybtn);
-        giphyButton = (ImageView)inputView.findViewById(R.id.giphybtn);
-        themeButton = (ImageView)inputView.findViewById(R.id.themebtn);
-        settingButton = (ImageView)inputView.findViewById(R.id.settingbtn);
-        realBoardButton = (ImageView)inputView.findViewById(R.id.realboard);
-        menuButton = (ImageView)inputView.findViewById(R.id.menu_btn);
+        smileyButton = inputView.findViewById(R.id.smilybtn);
+        fancyButton = inputView.findViewById(R.id.fancybtn);
+        giphyButton = inputView.findViewById(R.id.giphybtn);
+        themeButton = inputView.findViewById(R.id.themebtn);
+        settingButton = inputView.findViewById(R.id.settingbtn);
+        realBoardButton = inputView.findViewById(R.id.realboard);
+        menuButton = inputView.findViewById(R.id.menu_btn);
 
 
         emojiPopup = new com.drabeto.stylist.keyboard.font.emojicon.EmojiPopup(fancyFontsGrid, this);
@@ -853,7 +853,7 @@ public class FancyKeyboard extends InputMethodService implements KeyboardView.On
         builder.forUnifiedNativeAd((UnifiedNativeAd unifiedNativeAd) -> {
             // Show the ad.
             FrameLayout frameLayout =
-                    (FrameLayout)inputView.findViewById(R.id.fl_adplaceholder);
+                    inputView.findViewById(R.id.fl_adplaceholder);
             UnifiedNativeAdView adView = (UnifiedNativeAdView)getLayoutInflater()
                     .inflate(R.layout.adview, null);
             bindNativeAd(unifiedNativeAd, adView);
