@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
-/** The three settings screens and how the keyboard follows what they store (issue 4). */
+/** The three settings screens and how the keyboard follows what they store. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private static final int[] CHECKS = {R.id.selected_largest, R.id.selected_large, R.id.selected_medium,

@@ -44,7 +44,7 @@ import dont.do_.GifProvider;
 import dont.do_.GifProviderFactory;
 import gifserver.GifSearchServer;
 
-/** Issue 8: the GIF tab, filled from the stand-in search service on 127.0.0.1:8765. */
+/** The GIF tab, filled from the stand-in search service on 127.0.0.1:8765. */
 @RunWith(RobolectricTestRunner.class)
 public class GifTest {
     private static final File GIFS = new File("stubs/gifs");
