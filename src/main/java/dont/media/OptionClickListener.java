@@ -20,9 +20,9 @@ class OptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // commit() writes synchronously, so the position is stored before the colours are applied.
         adapter.preferences.edit()
-            .putInt(PreferenceKeys.PREF_POSITION, position)
+            .putInt(PreferenceKeys.THEME, position)
             .commit();
-        adapter.activity.applyThemeColors();
+        adapter.keyboard.applyThemeColors();
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
         // Position 0 opens the custom background editor; any other position blanks the custom font
@@ -31,9 +31,9 @@ class OptionClickListener implements View.OnClickListener {
             adapter.editor.putString(PreferenceKeys.PREF_CUSTOM_FONT, "");
             adapter.editor.commit();
         } else {
-            Intent i = new Intent(adapter.activity, BackgroundCustomeEditor.class);
+            Intent i = new Intent(adapter.keyboard, BackgroundCustomeEditor.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            adapter.activity.startActivity(i);
+            adapter.keyboard.startActivity(i);
         }
     }
 }

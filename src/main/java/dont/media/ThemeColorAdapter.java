@@ -21,18 +21,18 @@ import java.util.ArrayList;
  * background image.
  */
 public class ThemeColorAdapter extends BaseAdapter {
-    final FancyKeyboard activity;
+    final FancyKeyboard keyboard;
     final SharedPreferences preferences;
     final SharedPreferences.Editor editor;
     int selectedPosition;
     private final ArrayList<String> primaryColors;
     private final ArrayList<String> darkColors;
 
-    public ThemeColorAdapter(FancyKeyboard activity, ArrayList<String> primaryColors, ArrayList<String> darkColors) {
-        this.activity = activity;
+    public ThemeColorAdapter(FancyKeyboard keyboard, ArrayList<String> primaryColors, ArrayList<String> darkColors) {
+        this.keyboard = keyboard;
         this.primaryColors = primaryColors;
         this.darkColors = darkColors;
-        preferences = activity.getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
+        preferences = keyboard.getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         editor = preferences.edit();
         selectedPosition = preferences.getInt(PreferenceKeys.THEME, 1);
     }
