@@ -143,10 +143,10 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
         this.editLayout = findViewById(R.id.background_edit_layout);
         this.controlButtons = findViewById(R.id.background_controll_buttons);
         // 0 means a custom background is enabled
-        this.switchState = this.prefs.getInt(PreferenceKeys.KEY_BACKGROUND_STATE, 1);
+        this.switchState = this.prefs.getInt(PreferenceKeys.THEME, 1);
         // Keeps the stored state and URI so a cancel can restore them.
         this.savedSwitchState = this.switchState;
-        this.savedBackgroundUri = this.prefs.getString(PreferenceKeys.KEY_BACKGROUND_URI, "");
+        this.savedBackgroundUri = this.prefs.getString(PreferenceKeys.BACKGROUND_URI, "");
         this.fancyKeyboard = new FancyKeyboard();
         if (this.switchState == 0) {
             this.backgroundSwitch.setChecked(true);
@@ -155,7 +155,7 @@ public class BackgroundCustomeEditor extends AppCompatActivity implements Keyboa
         }
         updateButtonVisibility();
         // An empty stored URI is still parsed and passed to the view.
-        this.keyboardView.setBackgroundDrawableFromURI(Uri.parse(this.prefs.getString(PreferenceKeys.KEY_BACKGROUND_URI, "")));
+        this.keyboardView.setBackgroundDrawableFromURI(Uri.parse(this.prefs.getString(PreferenceKeys.BACKGROUND_URI, "")));
         this.galleryButton.setOnClickListener(new CropImageClickListener(this));
         this.clearButton.setOnClickListener(new ClearBackgroundClickListener(this));
         this.confirmButton.setOnClickListener(new ApplyBackgroundClickListener(this));

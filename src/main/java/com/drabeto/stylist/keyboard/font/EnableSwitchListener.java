@@ -11,7 +11,7 @@ class EnableSwitchListener implements SwitchButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         activity.autoCapitalOn = isChecked;
-        activity.prefsEditor.putBoolean(PreferenceKeys.AUTO_CAPITAL, activity.autoCapitalOn);
+        activity.prefsEditor.putBoolean(PreferenceKeys.AUTO_CAPS, activity.autoCapitalOn);
         activity.prefsEditor.commit();
     }
     final FancyKeyPreferenceActivity activity;

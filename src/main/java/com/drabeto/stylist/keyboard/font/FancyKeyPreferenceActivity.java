@@ -190,7 +190,7 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
 
         // The same preferences file name is shared with the other screens, so toggles here are
         // seen by them.
-        prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         getSupportActionBar().hide();
@@ -213,9 +213,9 @@ public class FancyKeyPreferenceActivity extends androidx.appcompat.app.AppCompat
         header.setTypeface(tf);
 
         // Each toggle defaults to on when no value has been stored yet.
-        keyPreviewOn = prefs.getBoolean(PreferenceKeys.keyPreviewKey, true);
-        autoCapitalOn = prefs.getBoolean(PreferenceKeys.autoCapitalKey, true);
-        suggestionOn = prefs.getBoolean(PreferenceKeys.suggestionKey, true);
+        keyPreviewOn = prefs.getBoolean(PreferenceKeys.PREVIEW, true);
+        autoCapitalOn = prefs.getBoolean(PreferenceKeys.AUTO_CAPS, true);
+        suggestionOn = prefs.getBoolean(PreferenceKeys.SUGGESTIONS, true);
 
         // Initial states are set before listeners are attached, so restoring them does not fire a
         // change callback.

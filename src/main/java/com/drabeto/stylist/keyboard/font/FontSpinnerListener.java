@@ -17,7 +17,7 @@ class FontSpinnerListener implements MaterialSpinner.OnItemSelectedListener<Stri
      */
     @Override
     public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, String item) {
-        this.settings.preferencesEditor.putString(PreferenceKeys.KEY_SELECTED_SOUND, item);
+        this.settings.preferencesEditor.putString(PreferenceKeys.SOUND_MODE, item);
         this.settings.selectedSound = item;
         this.settings.preferencesEditor.commit();
     }

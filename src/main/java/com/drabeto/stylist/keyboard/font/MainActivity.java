@@ -79,15 +79,15 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         instance = this;
 
-        prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
 
          // The preference reads below are stored in fields this class never uses afterwards.
          getSupportActionBar().hide();
 
-        keyPreviewEnabled = prefs.getBoolean(PreferenceKeys.keyPreviewKey, true);
-        soundEnabled = prefs.getBoolean(PreferenceKeys.soundEnabledKey, true);
-        vibrationEnabled = prefs.getBoolean(PreferenceKeys.vibrationEnabledKey, true);
-        autoCapitalEnabled = prefs.getBoolean(PreferenceKeys.autoCapitalKey, true);
+        keyPreviewEnabled = prefs.getBoolean(PreferenceKeys.PREVIEW, true);
+        soundEnabled = prefs.getBoolean(PreferenceKeys.KEY_SOUND, true);
+        vibrationEnabled = prefs.getBoolean(PreferenceKeys.VIBRATE, true);
+        autoCapitalEnabled = prefs.getBoolean(PreferenceKeys.AUTO_CAPS, true);
 
         final InputMethodManager imeManager =  (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 

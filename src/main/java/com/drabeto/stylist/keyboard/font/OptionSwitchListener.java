@@ -11,7 +11,7 @@ class OptionSwitchListener implements SwitchButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         activity.suggestionOn = isChecked;
-        activity.prefsEditor.putBoolean(PreferenceKeys.SUGGESTION, activity.suggestionOn);
+        activity.prefsEditor.putBoolean(PreferenceKeys.SUGGESTIONS, activity.suggestionOn);
         activity.prefsEditor.commit();
     }
     final FancyKeyPreferenceActivity activity;

@@ -31,7 +31,7 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
      */
     public void applyKeyboardSize(ImageView selectedLayoutCheck, String layoutSizePref)
     {
-        prefsEditor.putString(PreferenceKeys.keyboardSizeKey, layoutSizePref);
+        prefsEditor.putString(PreferenceKeys.KEYBOARD_SIZE, layoutSizePref);
         prefsEditor.commit();
 
         // All five marks are cleared first so exactly one stays checked.
@@ -100,7 +100,7 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resize_keyboard);
 
-        prefs = getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(PreferenceKeys.PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         getSupportActionBar().hide();
@@ -123,7 +123,7 @@ public class ResizeKeyboard extends androidx.appcompat.app.AppCompatActivity
         header.setTypeface(tf);
 
         // Medium is the default when no size has been saved.
-        selectedSize = prefs.getString(PreferenceKeys.keyboardSizeKey, getResources().getString(R.string.Keyboard_Zise_Medium));
+        selectedSize = prefs.getString(PreferenceKeys.KEYBOARD_SIZE, getResources().getString(R.string.Keyboard_Zise_Medium));
 
         selectKeyboardSize(selectedSize);
 

@@ -13,7 +13,7 @@ class SaveKeyColorClickListener implements View.OnClickListener {
         editor.prefsEditor.commit();
         editor.prefsEditor.putString(PreferenceKeys.BACKGROUND_URI, editor.savedBackgroundUri);
         editor.prefsEditor.commit();
-        editor.prefsEditor.putInt(PreferenceKeys.SWITCH_STATE,editor.savedSwitchState);
+        editor.prefsEditor.putInt(PreferenceKeys.THEME,editor.savedSwitchState);
         editor.switchState=editor.savedSwitchState;
         editor.prefsEditor.commit();
         editor.finish();

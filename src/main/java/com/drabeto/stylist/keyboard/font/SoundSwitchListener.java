@@ -18,7 +18,7 @@ class SoundSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         // The flag must change before updateVisibility, which reads it.
         this.settings.soundSetupEnabled = isChecked;
-        this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_SOUND_ENABLED, this.settings.soundSetupEnabled);
+        this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_SOUND, this.settings.soundSetupEnabled);
         this.settings.preferencesEditor.commit();
         this.settings.updateVisibility();
     }

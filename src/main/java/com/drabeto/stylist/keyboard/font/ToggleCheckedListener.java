@@ -11,18 +11,18 @@ class ToggleCheckedListener implements SwitchButton.OnCheckedChangeListener {
         // On stores state 0; off restores the saved nonzero state, or 1 if the saved state is 0,
         // so turning the switch off never leaves 0 stored.
         if (isChecked) {
-            editor.prefsEditor.putInt(PreferenceKeys.SWITCH_STATE, 0);
+            editor.prefsEditor.putInt(PreferenceKeys.THEME, 0);
             editor.switchState = 0;
         } else {
             // Restore the previously saved state, falling back to 1
             if (editor.savedSwitchState!=0)
             {
-                editor.prefsEditor.putInt(PreferenceKeys.SWITCH_STATE, editor.savedSwitchState);
+                editor.prefsEditor.putInt(PreferenceKeys.THEME, editor.savedSwitchState);
                 editor.switchState=editor.savedSwitchState;
             }
             else
             {
-                editor.prefsEditor.putInt(PreferenceKeys.SWITCH_STATE, 1);
+                editor.prefsEditor.putInt(PreferenceKeys.THEME, 1);
                 editor.switchState = 1;
             }
         }

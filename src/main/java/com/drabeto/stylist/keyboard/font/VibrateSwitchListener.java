@@ -18,7 +18,7 @@ class VibrateSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         // The field is set before updateVisibility so that call reads the new state.
         this.settings.vibrateSetupEnabled = isChecked;
-        this.settings.preferencesEditor.putBoolean(PreferenceKeys.KEY_VIBRATE_ENABLED, this.settings.vibrateSetupEnabled);
+        this.settings.preferencesEditor.putBoolean(PreferenceKeys.VIBRATE, this.settings.vibrateSetupEnabled);
         this.settings.preferencesEditor.commit();
         this.settings.updateVisibility();
     }

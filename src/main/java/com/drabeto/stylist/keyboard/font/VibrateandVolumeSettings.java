@@ -275,13 +275,13 @@ public class VibrateandVolumeSettings extends AppCompatActivity {
 
         // Defaults are 0.2 for volume and 20 for vibration strength; these are also the values the
         // seek bars start at on first run.
-        keySoundVolume = preferences.getFloat(PreferenceKeys.KEY_SOUND_VOLUME, 0.2f);
-        vibrateStrength = preferences.getFloat(PreferenceKeys.VIBRATE_STRENGTH, 20f);
-        selectedSound = preferences.getString(PreferenceKeys.KEY_TONE, "Basic");
+        keySoundVolume = preferences.getFloat(PreferenceKeys.SOUND_VOLUME, 0.2f);
+        vibrateStrength = preferences.getFloat(PreferenceKeys.VIBRATE_DURATION, 20f);
+        selectedSound = preferences.getString(PreferenceKeys.SOUND_MODE, "Basic");
 
 
-        soundSetupEnabled = preferences.getBoolean(PreferenceKeys.TOUCH_SOUND, false);
-        vibrateSetupEnabled = preferences.getBoolean(PreferenceKeys.VIBRATE_ON_KEYPRESS, false);
+        soundSetupEnabled = preferences.getBoolean(PreferenceKeys.KEY_SOUND, false);
+        vibrateSetupEnabled = preferences.getBoolean(PreferenceKeys.VIBRATE, false);
 
 
         // Selects the saved tone in the spinner; if the name is not in sound_names, the spinner

@@ -25,13 +25,13 @@ class VibrationSeekListener implements OnSeekChangeListener {
 
     @Override
     public void onSeeking(SeekParams seekParams) {
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, seekParams.progressFloat);
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.VIBRATE_DURATION, seekParams.progressFloat);
         this.settings.preferencesEditor.commit();
     }
 
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_VIBRATE_STRENGTH, indicatorSeekBar.getProgressFloat());
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.VIBRATE_DURATION, indicatorSeekBar.getProgressFloat());
         this.settings.preferencesEditor.commit();
         // The strength value is used directly as the vibration length in milliseconds.
         this.settings.vibrateStrength = indicatorSeekBar.getProgressFloat();

@@ -11,7 +11,7 @@ class VibrationSwitchListener implements SwitchButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         activity.keyPreviewOn = isChecked;
-        activity.prefsEditor.putBoolean(PreferenceKeys.KEY_PREVIEW, activity.keyPreviewOn);
+        activity.prefsEditor.putBoolean(PreferenceKeys.PREVIEW, activity.keyPreviewOn);
         activity.prefsEditor.commit();
     }
     final FancyKeyPreferenceActivity activity;

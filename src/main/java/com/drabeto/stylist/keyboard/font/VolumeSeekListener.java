@@ -23,14 +23,14 @@ class VolumeSeekListener implements OnSeekChangeListener {
     @Override
     public void onSeeking(SeekParams seekParams) {
         // Commits on every seek step, so the stored value follows the thumb.
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_SOUND_VOLUME, seekParams.progressFloat);
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.SOUND_VOLUME, seekParams.progressFloat);
         this.settings.preferencesEditor.commit();
     }
 
     @Override
     public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
         // Sets the in-memory volume before playKeyTone so the tone uses the new level.
-        this.settings.preferencesEditor.putFloat(PreferenceKeys.KEY_SOUND_VOLUME, indicatorSeekBar.getProgressFloat());
+        this.settings.preferencesEditor.putFloat(PreferenceKeys.SOUND_VOLUME, indicatorSeekBar.getProgressFloat());
         this.settings.preferencesEditor.commit();
         this.settings.keySoundVolume = indicatorSeekBar.getProgressFloat();
         this.settings.playKeyTone();

@@ -119,7 +119,7 @@ public class SettingsScreensTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("Pop".equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
         }
-        assertEquals("Pop", prefs.getString(KEY_TONE, null));
+        assertEquals("Pop", prefs.getString(SOUND_MODE, null));
 
         View vibrateBar = screen.findViewById(R.id.keyvibrateratio);
         touch(vibrateBar, vibrateBar.getWidth() - 1);
@@ -149,7 +149,7 @@ public class SettingsScreensTest {
         store(VIBRATE, true);
         store(VIBRATE_DURATION, 35f);
         store(KEY_SOUND, true);
-        store(KEY_TONE, "Tick");
+        store(SOUND_MODE, "Tick");
         store(SOUND_VOLUME, 0.7f);
         reshow(k);
         k.type("a");

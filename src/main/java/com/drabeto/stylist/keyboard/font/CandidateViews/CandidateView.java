@@ -70,7 +70,7 @@ public class CandidateView
         this.keyDrawable = context.getResources().getDrawable(R.drawable.key);
         Resources resources = context.getResources();
         ColorHelper colorHelper = new ColorHelper(context);
-        this.textColor = colorHelper.getTextColor(this.preferences.getInt(PreferenceKeys.KEYBOARD_THEME, 1));
+        this.textColor = colorHelper.getTextColor(this.preferences.getInt(PreferenceKeys.THEME, 1));
         this.recommendedColor = resources.getColor(R.color.candidate_recommended);
         this.normalColor = resources.getColor(R.color.white);
         this.verticalPadding = resources.getDimensionPixelSize(R.dimen.candidate_vertical_padding);
@@ -181,7 +181,7 @@ public class CandidateView
             if (canvas != null) {
                 canvas.translate(offset, 0.0f);
                 this.keyDrawable.setBounds(0, rect.top, keyWidth, height);
-                DrawableCompat.setTint(this.keyDrawable, new ColorHelper(this.getContext()).getKeyColor(this.preferences.getInt(PreferenceKeys.KEYBOARD_THEME, 1)));
+                DrawableCompat.setTint(this.keyDrawable, new ColorHelper(this.getContext()).getKeyColor(this.preferences.getInt(PreferenceKeys.THEME, 1)));
                 this.keyDrawable.draw(canvas);
                 canvas.translate(-offset, 0.0f);
             }
