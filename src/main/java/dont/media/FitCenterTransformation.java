@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -16,7 +17,7 @@ public class FitCenterTransformation extends BitmapTransformation {
     /**
      * Encoded once and reused for every digest update.
      */
-    private static final byte[] ID_BYTES = ID.getBytes(Charsets.CHARSET);
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
     @Override
     protected Bitmap transform(
@@ -24,7 +25,7 @@ public class FitCenterTransformation extends BitmapTransformation {
             Bitmap toTransform,
             int outWidth,
             int outHeight) {
-        return BitmapTransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
